@@ -1,0 +1,5 @@
+package com.selroNex.sdk.toast.api;
+
+public interface MessageFilter {
+    boolean matches(CharSequence message);
+}
