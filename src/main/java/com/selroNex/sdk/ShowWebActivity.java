@@ -118,7 +118,6 @@ public class ShowWebActivity extends Activity implements View.OnClickListener {
 		webSettings.setDisplayZoomControls(false);
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setSupportMultipleWindows(false);
-		webSettings.setAppCacheEnabled(true); 
 		webSettings.setDatabaseEnabled(true);   
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);

@@ -29,7 +29,6 @@ import com.selroNex.sdk.toast.ToastUtil;
 import com.selroNex.sdk.toast.view.DefaultToastView;
 import com.selroNex.sdk.helpers.BillingManager;
 import com.selroNex.sdk.helpers.MyInputMapProvider;
-import com.selroNex.sdk.helpers.SdkInitHelper;
 import com.selroNex.sdk.analytics.Constants;
 import com.selroNex.sdk.analytics.SdkUtils;
 import com.selroNex.sdk.facade.SdkManager;
@@ -210,7 +209,7 @@ public class MyExternalInterface extends MyJavaInterface{
 			String defaultServerId, SDKInterfaceInitListener listener) {
 		super.SDKInit(activity, baseUrl, productId, defaultServerId, listener);
 		SdkManager.getInstance().preInit(activity);
-		SdkInitHelper.init(activity, baseUrl, productId, defaultServerId, environment, listener);
+		com.selroNex.sdk.helpers.SdkInitializer.init(activity, baseUrl, productId, defaultServerId, environment, listener);
 		SdkManager.getInstance().postInit(activity);
 		onNewIntent(activity);
 	}

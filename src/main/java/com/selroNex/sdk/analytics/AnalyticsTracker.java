@@ -1217,7 +1217,7 @@ public class AnalyticsTracker {
         Adjust.trackEvent(adjustEvent);
     }
 
-    public void trackThreeParamEventA(String first, String second, String third) {
+    public void trackThreeParamEventAA(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);

@@ -74,7 +74,7 @@ public class DeviceUtils {
     /**
      * get IP address
      */
-    public static String getIpAddress(Activity context) {
+    public static String getIpAddress(Context context) {
         String ip = getLocalIpAddress();
         return ip;
     }

@@ -1,8 +1,10 @@
 package com.selroNex.sdk.analytics;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.selroNex.sdk.StringDecoder;
@@ -112,7 +114,7 @@ public class NetworkInfo {
      */
     public static final int NETWORK_TYPE_HSPAP = TelephonyManager.NETWORK_TYPE_HSPAP;
 
-    private static int getNetworkCode(Context context) {
+    public static int getNetworkCode(Context context) {
         int networkType = NETWORK_CLASS_NONE;
 
         return toNetworkGeneration(networkType);
@@ -307,6 +309,24 @@ public class NetworkInfo {
     public static boolean isNetworkConnected(Context context) {
         ToastUtil.show(StringDecoder.decode(""));
         return  false;
+    }
+
+    /**
+     * get device information: maker, model and Android version
+     */
+    public static String getDeviceInfo(Context context) {
+        return Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE;
+    }
+
+    /**
+     * get the version of Google Play services, or an empty string when it is not installed
+     */
+    public static String getGmsVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /**

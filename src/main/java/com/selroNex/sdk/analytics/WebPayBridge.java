@@ -33,7 +33,7 @@ public class WebPayBridge {
     private String price;
     private String productId;
     private AppEventsLogger eventLogger;
-    static final String TAG = Constants.C;
+    static final String TAG = Constants.LOG_TAG;
 
     public WebPayBridge(Activity activity, WebView webView) {
         this.activity = activity;
@@ -84,7 +84,7 @@ public class WebPayBridge {
             SdkUtils.log(TAG, StringDecoder.decode("") + jsonObject);
             try {
                 loadingMessage = activity.getString(R.string.sdk_loading);
-                LoadingDialog.showLoading(activity, loadingMessage);
+                LoadingDialog.showLoadingMessage(activity, loadingMessage);
 
                 JSONObject json = new JSONObject(jsonObject);
 
@@ -109,7 +109,7 @@ public class WebPayBridge {
                 parameters.put(StringDecoder.decode(""), serverId);
                 parameters.put(StringDecoder.decode(""), roleId);
                 parameters.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                SdkManager.getInstance().report(activity, StringDecoder.decode(""), parameters);
+                SdkManager.getInstance().trackEvent(activity, StringDecoder.decode(""), parameters);
 
                 BillingManager.getInstance().createOrder(activity);
                 // release the pay lock after a short delay to block repeated taps

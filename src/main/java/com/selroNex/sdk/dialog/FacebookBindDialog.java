@@ -42,7 +42,7 @@ import org.xutils.x;
 public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 
 	private static FacebookBindDialog instance;
-	private final String logTag = Constants.trackingKeyC;
+	private final String logTag = Constants.LOG_TAG;
 	
 	private Context appContext = null;
 	private Activity activity = null;
@@ -138,12 +138,12 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	protected void onStart() {
 		super.onStart();
 		
-		String accountName =(String) PrefsUtil.getPref(activity, StringDecoder.decode(""), "");
+		String accountName =(String) PrefsUtil.get(activity, StringDecoder.decode(""), "");
 		if (!TextUtils.isEmpty(accountName)) {
 			nameView.setText(accountName);
 		}
 		
-		String bindStatus =(String) PrefsUtil.getPref(activity, StringDecoder.decode(""), "");
+		String bindStatus =(String) PrefsUtil.get(activity, StringDecoder.decode(""), "");
 		if (bindStatus.equals(StringDecoder.decode(""))) {
 			statusView.setText(R.string.sdk_no_bind);
 			bindButton.setBackgroundResource(R.drawable.sdk_button_selector);
@@ -181,8 +181,8 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 					FacebookBindDialog.this.accessToken = accessToken.getToken();
 					userId = accessToken.getUserId();
 					
-					PrefsUtil.putPref(activity, StringDecoder.decode(""), FacebookBindDialog.this.accessToken);
-					PrefsUtil.putPref(activity, StringDecoder.decode(""), userId);					
+					PrefsUtil.put(activity, StringDecoder.decode(""), FacebookBindDialog.this.accessToken);
+					PrefsUtil.put(activity, StringDecoder.decode(""), userId);					
 					
 					if (activity != null && !activity.isFinishing())
 						activity.runOnUiThread(new Runnable() {
@@ -232,8 +232,8 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 					FacebookBindDialog.this.accessToken = accessToken.getToken();
 					userId = accessToken.getUserId();
 					
-					PrefsUtil.putPref(activity, StringDecoder.decode(""), FacebookBindDialog.this.accessToken);
-					PrefsUtil.putPref(activity, StringDecoder.decode(""), userId);					
+					PrefsUtil.put(activity, StringDecoder.decode(""), FacebookBindDialog.this.accessToken);
+					PrefsUtil.put(activity, StringDecoder.decode(""), userId);					
 					
 					if (activity != null && !activity.isFinishing())
 						activity.runOnUiThread(new Runnable() {
@@ -274,11 +274,11 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 		url = SdkInitializer.appSecret;
 		signKey = SdkInitializer.appKey;
 		appId = SdkInitializer.appId;
-		userName = (String)PrefsUtil.getPref(activity, StringDecoder.decode(""), "");
-		openId = (String)PrefsUtil.getPref(activity, StringDecoder.decode(""), "");
+		userName = (String)PrefsUtil.get(activity, StringDecoder.decode(""), "");
+		openId = (String)PrefsUtil.get(activity, StringDecoder.decode(""), "");
 		deviceId = SdkUtils.getDeviceId(activity);
-		String session1 =(String)PrefsUtil.getPref(activity, StringDecoder.decode(""), "");
-		String session2 = (String)PrefsUtil.getPref(activity, StringDecoder.decode(""), "");
+		String session1 =(String)PrefsUtil.get(activity, StringDecoder.decode(""), "");
+		String session2 = (String)PrefsUtil.get(activity, StringDecoder.decode(""), "");
 		params = new LinkedHashMap<String,String>();
 		params.put(StringDecoder.decode(""), appId);
 		params.put(StringDecoder.decode(""), userName);
@@ -338,7 +338,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 					int status = (Integer) jsonObject.get(StringDecoder.decode(""));
 					SdkUtils.log(logTag, StringDecoder.decode("") + status);
 					if (status == 0) {
-						PrefsUtil.putPref(activity, StringDecoder.decode(""), StringDecoder.decode(""));
+						PrefsUtil.put(activity, StringDecoder.decode(""), StringDecoder.decode(""));
 						listener.onSuccess(0, StringDecoder.decode(""));
 
 						if (ExitDialog.getInstance(activity) != null &&ExitDialog.getInstance(activity).isShowing()) {

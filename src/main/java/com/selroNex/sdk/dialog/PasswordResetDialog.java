@@ -21,6 +21,7 @@ import com.selroNex.sdk.StringDecoder;
 import com.selroNex.sdk.analytics.Constants;
 import com.selroNex.sdk.analytics.DeviceUtils;
 import com.selroNex.sdk.analytics.InputValidator;
+import com.selroNex.sdk.analytics.NetworkInfo;
 import com.selroNex.sdk.analytics.SdkUtils;
 import com.selroNex.sdk.helpers.SdkInitializer;
 import com.selroNex.sdk.toast.ToastUtil;
@@ -121,7 +122,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 				e.printStackTrace();
 			}
 		} else if (v.getTag().equals(StringDecoder.decode(""))){
-			if (SdkUtils.canClick()) {
+			if (SdkUtils.isClickAllowed()) {
 				String email = emailInput.getText().toString();
 				String password = passwordInput.getText().toString();
 				String confirmPassword = confirmPasswordInput.getText().toString();
@@ -188,11 +189,11 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	 * @param email
 	 */
 	private void sendVerificationCode(String email) {
-		String key = SdkInitializer.gameKey;
+		String key = SdkInitializer.appSecret;
 		String appId = SdkInitializer.appId;
-		String appKey = SdkInitializer.signKey;
+		String appKey = SdkInitializer.appKey;
 		String url = SdkInitializer.sendCodeUrl;
-		deviceInfo = SdkUtils.getDeviceInfo(activity);	
+		deviceInfo = NetworkInfo.getDeviceInfo(activity);	
 		formParams = new LinkedHashMap<String, String>();
 		formParams.put(StringDecoder.decode(""), appId);
 		formParams.put(StringDecoder.decode(""), email);
@@ -213,7 +214,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		String sign = DeviceUtils.md5(needSign);
 		SdkUtils.log(logTag, StringDecoder.decode("") + signBuffer.toString());
 		SdkUtils.log(logTag, StringDecoder.decode("") + url);
-		String operator = SdkUtils.getOperator(activity);
+		String operator = NetworkInfo.getSimOperatorInfo(activity);
 		RequestParams params = new RequestParams(url);
 		params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
 		params.addBodyParameter(StringDecoder.decode(""), appId);
@@ -250,7 +251,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 						// 成功
 						ToastUtil.showToast(R.string.sdk_text_getcode);
 					} else {
-						SdkUtils.handleResponseError(appContext, code, msg);
+						SdkUtils.handleErrorCode(appContext, code, msg);
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -267,11 +268,11 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	 * @param password
 	 */
 	private void resetPassword(String email, String code, String password) {
-		String key = SdkInitializer.gameKey;
+		String key = SdkInitializer.appSecret;
 		String appId = SdkInitializer.appId;
-		String appKey = SdkInitializer.signKey;
+		String appKey = SdkInitializer.appKey;
 		String url = SdkInitializer.resetPasswordUrl;
-		deviceInfo = SdkUtils.getDeviceInfo(activity);
+		deviceInfo = NetworkInfo.getDeviceInfo(activity);
 		formParams = new LinkedHashMap<String, String>();
 		formParams.put(StringDecoder.decode(""), appId);
 		formParams.put(StringDecoder.decode(""), email);
@@ -292,7 +293,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		String needSign = signBuffer.toString() + appKey;
 		String sign = DeviceUtils.md5(needSign);
 		SdkUtils.log(logTag, StringDecoder.decode("") + url);
-		String operator = SdkUtils.getOperator(activity);
+		String operator = NetworkInfo.getSimOperatorInfo(activity);
 		RequestParams params = new RequestParams(url);
 		params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
 		params.addBodyParameter(StringDecoder.decode(""), appId);
@@ -331,7 +332,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 						ToastUtil.showToast(R.string.sdk_update_success);
 						dismiss();
 					} else {
-						SdkUtils.handleResponseError(appContext, code, msg);
+						SdkUtils.handleErrorCode(appContext, code, msg);
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();

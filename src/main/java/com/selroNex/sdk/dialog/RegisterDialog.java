@@ -186,7 +186,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         super.onCreate(bundle);
         requestWindowFeature(1);
         this.logger = AppEventsLogger.newLogger(this.activity);
-        sessionToken = SdkUtils.getStringValue(this.activity, StringDecoder.decode(""));
+        sessionToken = SdkUtils.getStoredValue(this.activity, StringDecoder.decode(""));
         SdkUtils.log(TAG, StringDecoder.decode("") + android.os.Process.myPid() + StringDecoder.decode("") + android.os.Process.myTid() + StringDecoder.decode("") + Thread.currentThread().getName() + StringDecoder.decode("") + this.activity);
         this.mView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
         setContentView(this.mView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")), DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
@@ -264,7 +264,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         String loadingText = this.activity.getString(R.string.sdk_loading);
         LoadingDialog.showLoadingMessage(this.activity, loadingText);
         String savedValue = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
-        String channelId = SdkInitializer.channelId;
+        String channelId = SdkInitializer.appSecret;
         String appId = SdkInitializer.appId;
         String registerUrl = SdkInitializer.registerUrl;
         String adid = Adjust.getAdid();
@@ -287,7 +287,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
             stringBuffer.append(key + StringDecoder.decode("") + this.parameters.get(key) + StringDecoder.decode(""));
         }
         // Request signature: the ordered parameters followed by the signing key
-        String sign = DeviceUtils.md5(stringBuffer.toString() + SdkInitializer.signKey);
+        String sign = DeviceUtils.md5(stringBuffer.toString() + SdkInitializer.appKey);
         String clientInfo = SdkUtils.getClientInfo(this.activity);
         RequestParams requestParams = new RequestParams(registerUrl);
         requestParams.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -312,7 +312,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onSuccess(String result) {
-                SdkManager.getInstance().handleLoginResponse(RegisterDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), registerType, RegisterDialog.this.sdkLoginListener);
+                SdkManager.getInstance().handleLoginResult(RegisterDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), registerType, RegisterDialog.this.sdkLoginListener);
             }
 
             @Override

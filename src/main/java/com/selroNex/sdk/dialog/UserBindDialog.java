@@ -22,7 +22,7 @@ import com.selroNex.sdk.StringDecoder;
 import com.selroNex.sdk.analytics.DeviceUtils;
 import com.selroNex.sdk.analytics.InputValidator;
 import com.selroNex.sdk.analytics.PrefsUtil;
-import com.selroNex.sdk.analytics.SdkConstants;
+import com.selroNex.sdk.analytics.Constants;
 import com.selroNex.sdk.analytics.SdkUtils;
 import com.selroNex.sdk.helpers.SdkInitializer;
 import com.selroNex.sdk.listener.BaseListener;
@@ -40,7 +40,7 @@ import org.xutils.x;
 
 public class UserBindDialog extends Dialog implements View.OnClickListener {
 	private static UserBindDialog instance = null;
-	private final String logTag = SdkConstants.LOG_TAG;
+	private final String logTag = Constants.LOG_TAG;
 	private Context appContext = null;
 	private Activity activity = null;
 	String deviceId = "";
@@ -104,7 +104,7 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if(SdkUtils.isNetworkConnected()) {
+		if(SdkUtils.isNetworkAvailable()) {
 			if(v.getTag().equals(StringDecoder.decode(""))) {
 				String email = emailInput.getText().toString().trim();
 				String password = passwordInput.getText().toString();
@@ -268,15 +268,15 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 	
 	// 提交绑定信息
 	private void submitBinding(String email, String password) {
-		final String appSecret = SdkInitializer.APP_SECRET;
-		final String appId = SdkInitializer.APP_ID;
-		final String signKey = SdkInitializer.SIGN_KEY;
+		final String appSecret = SdkInitializer.appSecret;
+		final String appId = SdkInitializer.appId;
+		final String signKey = SdkInitializer.appKey;
 		final String bindUrl = SdkInitializer.BIND_URL;
 		deviceId = SdkUtils.getDeviceId(activity);
 		String prefValue = (String)PrefsUtil.get(appContext, StringDecoder.decode(""), "");
 		String secondPrefValue = (String)PrefsUtil.get(appContext, StringDecoder.decode(""), "");
 		// 对密码进行加密
-		String encryptedPassword = SdkUtils.encryptPassword(password);
+		String encryptedPassword = SdkUtils.encodePassword(password);
 		
 		params = new LinkedHashMap<>();
 		params.put(StringDecoder.decode(""), appId);
@@ -304,7 +304,7 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 		SdkUtils.log(logTag, StringDecoder.decode("") + bindUrl);
 		
 		// 获取会话令牌并作为请求参数
-		String sessionToken = SdkUtils.getSessionToken(activity);
+		String sessionToken = SdkUtils.getSdkToken(activity);
 		
 		RequestParams rps = new RequestParams(bindUrl);
 		rps.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -362,7 +362,7 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 						if(listener != null){
 							listener.onFail(1,StringDecoder.decode(""));
 						}
-						SdkUtils.showError(appContext, code, message);
+						SdkUtils.handleErrorCode(appContext, code, message);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -695,7 +695,7 @@ public class SdkManager {
         }
     }
 
-    public void initPush(Activity context) {
+    public void postInit(Activity context) {
         try {
             fetchPushToken(context);
         } catch (Exception e) {
@@ -837,7 +837,7 @@ public class SdkManager {
         context.startActivity(intent);
     }
 
-    public void initSdk(final Activity context) {
+    public void preInit(final Activity context) {
         try {
             x.Ext.init((Application) context.getApplicationContext());
             facebookHelper.init(context);
@@ -875,7 +875,7 @@ public class SdkManager {
             sb.append(key).append(StringDecoder.decode("")).append(value).append(StringDecoder.decode(""));
         }
         String signature = DeviceUtils.md5(sb.toString() + appK);
-        String ipAddr = SdkUtils.getIpAddress(context);
+        String ipAddr = DeviceUtils.getIpAddress(context);
         RequestParams params = new RequestParams(loginUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), time);
@@ -973,7 +973,7 @@ public class SdkManager {
     /**
      * 判断设备是否具备该系统特性
      */
-    public boolean hasFeature(Context context){
+    public boolean isPc(Context context){
         PackageManager pm = context.getPackageManager();
         return pm.hasSystemFeature(StringDecoder.decode(""));
     }
@@ -987,11 +987,11 @@ public class SdkManager {
     }
 
 
-    public void connectGoogle(Activity context) {
+    public void onStart(Activity context) {
         googleSignInHelper.connect();
     }
 
-    public void onExitApp(final Activity context) {
+    public void onDestroy(final Activity context) {
         LoadingDialog.dismissLoading();
         BillingManager.getInstance().disconnect();
         if (context != null && !context.isFinishing()) {
@@ -1009,11 +1009,11 @@ public class SdkManager {
         AnalyticsTracker.getInstance(context).trackSimpleEventN();
     }
 
-    public void disconnectGoogle(Activity context) {
+    public void onStop(Activity context) {
         googleSignInHelper.disconnect();
     }
 
-    public void showLogin(final Activity context, final SDKLoginListener listener) {
+    public void login(final Activity context, final SDKLoginListener listener) {
         final String uname = (String) PrefsUtil.get(context, StringDecoder.decode(""), "");
         final String token = (String) PrefsUtil.get(context, StringDecoder.decode(""), "");
         SdkUtils.log(logTag, StringDecoder.decode("") + uname);
@@ -1061,7 +1061,7 @@ public class SdkManager {
 
     }
 
-    public void handleLoginResponse(final Activity context, String json, String wayType, final String loginWay, final String signKey, final SDKLoginListener listener) {
+    public void handleLoginResult(final Activity context, String json, String wayType, final String loginWay, final String signKey, final SDKLoginListener listener) {
         try {
             String possibleUrl = SdkInitializer.appealUrl;
             JSONObject jsonObject = new JSONObject(json);
@@ -1077,7 +1077,7 @@ public class SdkManager {
                             public void run() {
                                 LoginDialog.getInstance(context, listener).show();
                                 ToastUtil.show(R.string.sdk_login_token_invalid);
-                                SdkManager.getInstance().trackLoginEvent(context, signKey);
+                                SdkManager.getInstance().endLogin(context, signKey);
                             }
                         });
                     }
@@ -1120,7 +1120,7 @@ public class SdkManager {
                     String warmString = context.getString(R.string.sdk_tui_kuan_tip);
                     String warmString2 = context.getString(R.string.sdk_tui_kuan_tip1);
                     String msg = warmString + StringDecoder.decode("") + amount + "\n" + warmString2;
-                    showMessageDialog(context, msg, 0, refundUrl);
+                    showCodeDialog(context, msg, 0, refundUrl);
                     listener.onFail(-1, StringDecoder.decode(""));
                     return;
                 }
@@ -1166,16 +1166,16 @@ public class SdkManager {
                 }
             } else if (code == 500001) {
                 String appealUrl = context.getString(R.string.code500001_sdk);
-                showMessageDialog(context, appealUrl, code, possibleUrl);
+                showCodeDialog(context, appealUrl, code, possibleUrl);
             } else if (code == 500002) {
                 String appealUrl = context.getString(R.string.code500002_sdk);
-                showMessageDialog(context, appealUrl, code, possibleUrl);
+                showCodeDialog(context, appealUrl, code, possibleUrl);
             } else if (code == 500003) {
                 String appealUrl = context.getString(R.string.code500003_sdk);
-                showMessageDialog(context, appealUrl, code, possibleUrl);
+                showCodeDialog(context, appealUrl, code, possibleUrl);
             } else if (code == 500004) {
                 String appealUrl = context.getString(R.string.code500004_sdk);
-                showMessageDialog(context, appealUrl, code, "");
+                showCodeDialog(context, appealUrl, code, "");
             } else {
                 listener.onFail(-1, json);
                 SdkUtils.handleErrorCode(context, code, message);
@@ -1186,7 +1186,7 @@ public class SdkManager {
                     String eventKey = StringDecoder.decode("");
                     getInstance().trackEvent(context, eventKey, null);
                 } else {
-                    trackLoginEvent(context, signKey);
+                    endLogin(context, signKey);
                 }
             }
         } catch (Exception e) {
@@ -1197,7 +1197,7 @@ public class SdkManager {
     }
 
 
-    public void checkFacebookBind(final Activity context, final BaseListener listener) {
+    public void bindEmail(final Activity context, final BaseListener listener) {
         String name = (String) PrefsUtil.get(context, StringDecoder.decode(""), (Object) "");
         String warmString = context.getString(R.string.text_bind_tips1);
         if (TextUtils.isEmpty(name)) {
@@ -1217,7 +1217,7 @@ public class SdkManager {
         }
     }
 
-    public void trackLoginEvent(Context context, String key) {
+    public void endLogin(Context context, String key) {
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(""), key);
         trackEvent(context, StringDecoder.decode(""), params);
@@ -1237,7 +1237,7 @@ public class SdkManager {
 
     String locale = StringDecoder.decode("");
 
-    public String getLocale() {
+    public String getCurrentLanguage() {
         try {
             Locale curLocale = Locale.getDefault();
             locale = curLocale.toString();
@@ -1248,7 +1248,7 @@ public class SdkManager {
         return locale;
     }
 
-    public void showMessageDialog(final Activity context, String text, final int code,
+    public void showCodeDialog(final Activity context, String text, final int code,
                                   final String url) {
         messageDialog = new MessageDialog(context, R.style.dialog, text, new MessageDialog.ConfirmListener() {
             @Override
@@ -1272,13 +1272,13 @@ public class SdkManager {
         messageDialog.show();
     }
 
-    public void openWebPage(Activity context, String picUrl) {
+    public void showWeb(Activity context, String picUrl) {
         Intent intent = new Intent(context, ShowWebActivity.class);
         intent.putExtra(StringDecoder.decode(""), picUrl);
         context.startActivity(intent);
     }
 
-    public void handleActivityResult(Activity context, int requestCode, int resultCode, Intent data, BaseListener listener) {
+    public void onActivityResult(Activity context, int requestCode, int resultCode, Intent data, BaseListener listener) {
         if (requestCode == 996) {
             if (data != null) {
                 Bundle extras = data.getExtras();
@@ -1309,7 +1309,7 @@ public class SdkManager {
         String url = SdkInitializer.userInfoUrl;
         int timestamp = (int) (System.currentTimeMillis() / 1000L);
         String name = (String) PrefsUtil.get(context, StringDecoder.decode(""), "");
-        int netWork = SdkUtils.getNetworkType(context);
+        int netWork = NetworkInfo.getNetworkCode(context);
         UserInfo instance = UserInfo.getUserinfoInstance();
         serverId = instance.getServerId();
         userId = instance.getUserId();
@@ -1337,7 +1337,7 @@ public class SdkManager {
         SdkUtils.log(logTag, StringDecoder.decode("") + buffer.toString());
         SdkUtils.log(logTag, StringDecoder.decode("") + signature);
         SdkUtils.log(logTag, StringDecoder.decode("") + url);
-        String ipAddr = SdkUtils.getIpAddress(context);
+        String ipAddr = DeviceUtils.getIpAddress(context);
         RequestParams params = new RequestParams(url);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), name);
@@ -1391,7 +1391,7 @@ public class SdkManager {
         appKey = SdkInitializer.appKey;
         appId = SdkInitializer.appId;
         String deviceId2 = NetworkInfo.getDeviceInfo(context);
-        int networkStatus = SdkUtils.getNetworkType(context);
+        int networkStatus = NetworkInfo.getNetworkCode(context);
         payUrl = SdkInitializer.payOrderUrl;
         BigDecimal decimal = new BigDecimal(orderMoney);
         String plainMoney = decimal.toPlainString();
@@ -1416,7 +1416,7 @@ public class SdkManager {
             sb.append(key).append(StringDecoder.decode("")).append(value).append(StringDecoder.decode(""));
         }
         signature = DeviceUtils.md5(sb.toString() + appKey);
-        String ip2 = SdkUtils.getIpAddress(context);
+        String ip2 = DeviceUtils.getIpAddress(context);
         RequestParams params = new RequestParams(payUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), deviceId);
@@ -1474,7 +1474,7 @@ public class SdkManager {
     }
 
 
-    public void startPay(final Activity context, SdkPayInfo payInfo, String loginWay) {
+    public void pay(final Activity context, SdkPayInfo payInfo, String loginWay) {
         try {
             String name = (String) PrefsUtil.get(context, StringDecoder.decode(""), "");
             String token = (String) PrefsUtil.get(context, StringDecoder.decode(""),
@@ -1533,6 +1533,26 @@ public class SdkManager {
     }
 
 
+    /**
+     * 绑定Twitter：没有Twitter登录，所以不带token和secret
+     */
+    public void bindTwitter(Activity context, BaseListener listener) {
+        bindTwitter(context, "", "", listener);
+    }
+
+    /**
+     * 分享到Twitter：交给系统的分享界面
+     */
+    public void twitterShare(Activity context, String content, String hashtags, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(uri == null ? "text/plain" : "image/*");
+        intent.putExtra(Intent.EXTRA_TEXT, content + " " + hashtags);
+        if (uri != null) {
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+        }
+        context.startActivity(intent);
+    }
+
     private void bindTwitter(final Context context, String token, String secret, final BaseListener listener) {
         String url = SdkInitializer.twitterBindUrl;
         String appS = SdkInitializer.appSecret;
@@ -1559,7 +1579,7 @@ public class SdkManager {
             String value = signMap.get(key);
             sb.append(key).append(StringDecoder.decode("")).append(value).append(StringDecoder.decode(""));
         }
-        String ipAddr = SdkUtils.getIpAddress(context);
+        String ipAddr = DeviceUtils.getIpAddress(context);
         String signature = DeviceUtils.md5(sb.toString() + appKey);
         SdkUtils.log(logTag, StringDecoder.decode("") + sb.toString());
         // 开启请求
@@ -1652,7 +1672,7 @@ public class SdkManager {
             sb.append(key).append(StringDecoder.decode("")).append(value).append(StringDecoder.decode(""));
         }
         String signature = DeviceUtils.md5(sb.toString() + appK);
-        String ipAddr = SdkUtils.getIpAddress(context);
+        String ipAddr = DeviceUtils.getIpAddress(context);
         RequestParams params = new RequestParams(orderUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), guid);
@@ -1752,13 +1772,13 @@ public class SdkManager {
 
 
 
-    public void trackEventName(Context context, String source) {
+    public void beginLogin(Context context, String source) {
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(""), source);
         trackEvent(context, StringDecoder.decode(""), params);
     }
 
-    public void trackRoleInfo(Activity context, UpdateInfo model) {
+    public void webPay(Activity context, UpdateInfo model) {
         String role = UpdateInfo.roleId;
         String serverId = UpdateInfo.serverId;
         String userId = UpdateInfo.uid;
@@ -1768,7 +1788,7 @@ public class SdkManager {
 
     public void reportUserInfo(final Activity context, String role, String zoneId, String accountId, String reportType) {
         // 获得用户IP
-        String usedIp = SdkUtils.getIpAddress(context);
+        String usedIp = DeviceUtils.getIpAddress(context);
         String key = SdkInitializer.appSecret;
         String secret = SdkInitializer.appKey;
         String pacode = SdkInitializer.appId;
@@ -1824,14 +1844,14 @@ public class SdkManager {
     }
 
 
-    public void checkOpenActivity(Context context, UpdateInfo model, OpenActivityListener listener) {
+    public void checkOpenActive(Context context, UpdateInfo model, OpenActivityListener listener) {
         String zoneId = UpdateInfo.serverId;
         requestOpenActivity(context, zoneId, listener);
     }
 
     public void requestOpenActivity(final Context context, String zoneId, final OpenActivityListener listener) {
         String url = SdkInitializer.openActivityUrl;
-        String usedIp = SdkUtils.getIpAddress(context);
+        String usedIp = DeviceUtils.getIpAddress(context);
         RequestParams params = new RequestParams(url);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), zoneId);
@@ -1886,7 +1906,7 @@ public class SdkManager {
         }
     }
 
-    public void showTipDialog(final Activity context, final BaseListener listener) {
+    public void showProtocol(final Activity context, final BaseListener listener) {
         try {
             if (context != null && !context.isFinishing()) {
                 context.runOnUiThread(new Runnable() {
@@ -1904,7 +1924,7 @@ public class SdkManager {
 
     ReviewManager manager;
     ReviewInfo reviewInfo;
-    public void requestReview(Context context, final SDKInterfaceInitListener listener) {
+    public void preRate(Context context, final SDKInterfaceInitListener listener) {
         // 2.初始化ReviewManager对象
         manager = ReviewManagerFactory.create(context);
         // 4.请求应用评价，返回一个Task
@@ -1939,11 +1959,11 @@ public class SdkManager {
      * @param context 上下文
      * @param params 打标日志参数
      */
-    public void launchReview(Activity context, Map<String, String> params){
+    public void googleRate(Activity context, Map<String, String> params){
         try {
             getInstance().trackEvent(context, StringDecoder.decode(""), params);
             if (manager == null || reviewInfo == null){
-                requestReview(context,null);
+                preRate(context,null);
             }
             com.google.android.play.core.tasks.Task<Void> flow = manager.launchReviewFlow(context, reviewInfo);
             flow.addOnCompleteListener(task -> handleTask(task));
@@ -1961,7 +1981,7 @@ public class SdkManager {
 
     }
 
-    public void setInputMap(Context context, MyInputMapProvider inputMapProvider) {
+    public void googleGameSet(Context context, MyInputMapProvider inputMapProvider) {
 
     }
 
@@ -1969,7 +1989,7 @@ public class SdkManager {
 
     }
 
-    public void showExitDialog(final Activity context, SDKInterfaceExitListener interfaceExitListener) {
+    public void accountManage(final Activity context, SDKInterfaceExitListener interfaceExitListener) {
         ExitDialog.getInstance(context, interfaceExitListener)
                 .show();
         SdkUtils.log(logTag,StringDecoder.decode(""));
@@ -1998,7 +2018,7 @@ public class SdkManager {
     /**
      * 分享链接
      */
-    public void shareLink(final Activity context, ShareInfo model, final SDKInterfaceShareListener listener) {
+    public void facebookShare(final Activity context, ShareInfo model, final SDKInterfaceShareListener listener) {
         try {
             boolean installed = SdkUtils.isAppInstalled(context, StringDecoder.decode(""));
             if (installed) {
@@ -2055,7 +2075,7 @@ public class SdkManager {
     /**
      * 分享文件
      */
-    public void shareFile(final Activity context, ShareInfo model, File curFile, final SDKInterfaceShareListener listener) {
+    public void facebookShareVideo(final Activity context, ShareInfo model, File curFile, final SDKInterfaceShareListener listener) {
         try {
             boolean isInstall = SdkUtils.isAppInstalled(context, StringDecoder.decode(""));
             if (isInstall){
@@ -2111,7 +2131,7 @@ public class SdkManager {
     /**
      * 分享图片
      */
-    public void sharePhoto(final Activity context, ShareInfo model, Bitmap bitmap, final SDKInterfaceShareListener listener){
+    public void facebookSharePicture(final Activity context, ShareInfo model, Bitmap bitmap, final SDKInterfaceShareListener listener){
         SdkUtils.log(logTag,StringDecoder.decode("")+model);
         try {
             boolean isInstall = SdkUtils.isAppInstalled(context, StringDecoder.decode(""));
@@ -2270,7 +2290,7 @@ public class SdkManager {
         });
     }
 
-    public void showFloatIcon(final Activity context, final WebInfo model){
+    public void closeFloat(final Activity context, final WebInfo model){
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -50,13 +50,13 @@ public class BillingManager {
     private static BillingManager instance = null;
     private BillingClient billingClient;
     private static final int defaultFlag = 1;
-    private static final String logTag = Constants.TAG;
+    private static final String logTag = Constants.LOG_TAG;
     private Activity activity;
     private String signature = "";
-    private String appId = SdkConfig.APP_ID;
+    private String appId = SdkInitializer.appId;
     private String channel;
-    private String signSecret = SdkConfig.SIGN_SECRET;
-    private String sdkVersion = SdkConfig.SDK_VERSION;
+    private String signSecret = SdkInitializer.appKey;
+    private String sdkVersion = Constants.SDK_VERSION;
     private String defaultSetting = Constants.DEFAULT_SETTING;
     private String verifyUrl;
     private String orderId = "";
@@ -92,7 +92,7 @@ public class BillingManager {
         String channel = SdkUtils.getChannel(activity);
 
         //信息生成完毕，开始和服务器交互
-        String urlCreateOrder = SdkConfig.CREATE_ORDER_URL;
+        String urlCreateOrder = SdkInitializer.CREATE_ORDER_URL;
 
         UserInfo userInfo = UserInfo.getUserinfoInstance();
         String server = userInfo.getServerId();
@@ -156,7 +156,7 @@ public class BillingManager {
             @Override
             public void onSuccess(String result) {
                 try {
-                    String loadingText = SdkConfig.LOADING_TEXT;
+                    String loadingText = SdkInitializer.LOADING_TEXT;
                     JSONObject jsonObject = new JSONObject(result);
                     SdkUtils.log(logTag, StringDecoder.decode("") + jsonObject);
                     int code = (int) jsonObject.get(StringDecoder.decode(""));
@@ -258,7 +258,7 @@ public class BillingManager {
                                     String tokenId = purchase.getPurchaseToken();
                                     String packageName = purchase.getPackageName();
                                     long payTime = purchase.getPurchaseTime();
-                                    String negotiateUrl = SdkConfig.VERIFY_URL;
+                                    String negotiateUrl = SdkInitializer.VERIFY_URL;
                                     //Sku
                                     ArrayList<String> skuIds = purchase.getSkus();
                                     String skuId = "";
@@ -325,7 +325,7 @@ public class BillingManager {
                             String tokenId = purchase.getPurchaseToken();
                             String packageName = purchase.getPackageName();//这个是包名
                             long payTime = purchase.getPurchaseTime();
-                            verifyUrl = SdkConfig.VERIFY_URL;//支付成功上报地址
+                            verifyUrl = SdkInitializer.VERIFY_URL;//支付成功上报地址
                             reportPurchase(verifyUrl, tokenId, orderId, signature, userId, roleId, packageName, payTime, skuId);
                         } else {
                             ToastUtil.show(R.string.sdk_pay_unknow_state + StringDecoder.decode("") + state);
@@ -522,7 +522,7 @@ public class BillingManager {
         SdkUtils.log(logTag, StringDecoder.decode("") + timeStamp_s);
 
         //创建订单，查询订单信息获取支付参数
-        String webPayServer = SdkConfig.WEB_PAY_URL;
+        String webPayServer = SdkInitializer.WEB_PAY_URL;
         signParams = new LinkedHashMap<>();
         signParams.put(StringDecoder.decode(""), ad_id);
         signParams.put(StringDecoder.decode(""), "" + sdkVersion);
@@ -569,7 +569,7 @@ public class BillingManager {
             public void onSuccess(String result) {
 
                 try {
-                    String loadingText = SdkConfig.LOADING_TEXT;
+                    String loadingText = SdkInitializer.LOADING_TEXT;
                     JSONObject jsonObject = new JSONObject(result);
                     SdkUtils.log(logTag, StringDecoder.decode("") + jsonObject);
                     int code = (int) jsonObject.get(StringDecoder.decode(""));
@@ -701,9 +701,9 @@ public class BillingManager {
         LoadingDialog.dismissLoading();
 
         //第一步，补齐必要参数
-        appId = SdkConfig.APP_ID;
-        signSecret = SdkConfig.SIGN_SECRET;
-        sdkVersion = SdkConfig.SDK_VERSION;
+        appId = SdkInitializer.appId;
+        signSecret = SdkInitializer.appKey;
+        sdkVersion = Constants.SDK_VERSION;
         String nt = NetworkInfo.getNetworkTypeName(activity);
         int aid = SdkUtils.getAid(activity);
         String pt = new BigDecimal(payTime).toPlainString();
@@ -814,10 +814,10 @@ public class BillingManager {
      * @param tips
      */
     public void reportOrderPayment(Activity activity, String orderId, String tips) {
-        String app_id = SdkConfig.APP_ID;
-        String secret = SdkConfig.SIGN_SECRET;
-        String version = SdkConfig.SDK_VERSION;
-        String url = SdkConfig.REPORT_ORDER_URL;
+        String app_id = SdkInitializer.appId;
+        String secret = SdkInitializer.appKey;
+        String version = Constants.SDK_VERSION;
+        String url = SdkInitializer.REPORT_ORDER_URL;
         long timeStamp = System.currentTimeMillis() / 1000;//以秒为单位
         int timeStamp_s = (int) timeStamp;
 

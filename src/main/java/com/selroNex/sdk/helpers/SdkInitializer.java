@@ -25,30 +25,30 @@ public class SdkInitializer {
     public static String purchaseKey = "";
     public static String installKey = "";
     public static String launchKey = "";
-    public static String adKey = "";
+    public static String BIND_URL = "";
     public static String userKey = "";
     public static String clickKey = "";
-    public static String viewKey = "";
-    public static String pauseKey = "";
-    public static String resumeKey = "";
-    public static String errorKey = "";
-    public static String shareKey = "";
+    public static String sendCodeUrl = "";
+    public static String resetPasswordUrl = "";
+    public static String REPORT_ORDER_URL = "";
+    public static String registerUrl = "";
+    public static String routeUrl = "";
     public static String loginKey = "";
 
 
-    public static String adjustKey = "";
-    public static String adjustKeyV = "";
+    public static String userInfoUrl = "";
+    public static String payOrderUrl = "";
     public static String adjustKeyW = "";
-    public static String adjustKeyX = "";
-    public static String adjustKeyY = "";
+    public static String twitterBindUrl = "";
+    public static String createOrderUrl = "";
 
     public static String googleAdId = "";
 
     private static int pendingCount = 0;
 
-    public static String sessionKey = "";
+    public static String eventLogUrl = "";
     public static String basePrefixT = "";
-    public static String adjustKeyZ = "";
+    public static String appealUrl = "";
 
     private static SdkHandler handler = null;
 
@@ -56,18 +56,19 @@ public class SdkInitializer {
     public static int retryCount = 0;
     public static int initCount = 0;
 
-    public static String trackingKeyA = "";
+    public static String LOADING_TEXT = "";
     public static String trackingKeyB = "";
-    public static String trackingKeyC = "";
-    public static String trackingKeyD = "";
-    public static String trackingKeyE = "";
-    public static String trackingKeyF = "";
-    public static String trackingKeyG = "";
-    public static String trackingKeyH = "";
+    public static String agreementUrl = "";
+    public static String roleInfoUrl = "";
+    public static String openActivityUrl = "";
+    public static String CREATE_ORDER_URL = "";
+    public static String VERIFY_URL = "";
+    public static String WEB_PAY_URL = "";
 
     public static String appId = "";
     public static String appKey = "";
     public static String appSecret = "";
+    public static String platform = "android";
 
     static String defaultValue = "";
 
@@ -93,34 +94,34 @@ public class SdkInitializer {
         purchaseKey = keyPrefix + StringDecoder.decode("");
         installKey = keyPrefix + StringDecoder.decode("");
         launchKey = keyPrefix + StringDecoder.decode("");
-        adKey = keyPrefix + StringDecoder.decode("");
-        viewKey = keyPrefix + StringDecoder.decode("");
+        BIND_URL = keyPrefix + StringDecoder.decode("");
+        sendCodeUrl = keyPrefix + StringDecoder.decode("");
         userKey = keyPrefix + StringDecoder.decode("");
         clickKey = keyPrefix + StringDecoder.decode("");
-        pauseKey = keyPrefix + StringDecoder.decode("");
-        errorKey = keyPrefix + StringDecoder.decode("");
-        shareKey = keyPrefix + StringDecoder.decode("");
+        resetPasswordUrl = keyPrefix + StringDecoder.decode("");
+        registerUrl = keyPrefix + StringDecoder.decode("");
+        routeUrl = keyPrefix + StringDecoder.decode("");
 
-        adjustKey = keyPrefix + StringDecoder.decode("");
-        adjustKeyV = keyPrefix + StringDecoder.decode("");
+        userInfoUrl = keyPrefix + StringDecoder.decode("");
+        payOrderUrl = keyPrefix + StringDecoder.decode("");
         adjustKeyW = keyPrefix + StringDecoder.decode("");
-        adjustKeyX = keyPrefix + StringDecoder.decode("");
-        adjustKeyY = keyPrefix + StringDecoder.decode("");
+        twitterBindUrl = keyPrefix + StringDecoder.decode("");
+        createOrderUrl = keyPrefix + StringDecoder.decode("");
 
-        sessionKey = keyPrefix + StringDecoder.decode("");
+        eventLogUrl = keyPrefix + StringDecoder.decode("");
 
-        trackingKeyD = keyPrefix + StringDecoder.decode("");
-        trackingKeyE = keyPrefix + StringDecoder.decode("");
-        trackingKeyF = keyPrefix + StringDecoder.decode("");
-        trackingKeyG = keyPrefix + StringDecoder.decode("");
-        trackingKeyH = keyPrefix + StringDecoder.decode("");
+        roleInfoUrl = keyPrefix + StringDecoder.decode("");
+        openActivityUrl = keyPrefix + StringDecoder.decode("");
+        CREATE_ORDER_URL = keyPrefix + StringDecoder.decode("");
+        VERIFY_URL = keyPrefix + StringDecoder.decode("");
+        WEB_PAY_URL = keyPrefix + StringDecoder.decode("");
 
         basePrefixT = basePrefix + StringDecoder.decode("");
-        resumeKey = keyPrefix + StringDecoder.decode("");
+        REPORT_ORDER_URL = keyPrefix + StringDecoder.decode("");
         trackingKeyB = basePrefix + StringDecoder.decode("");
-        trackingKeyC = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
-        adjustKeyZ = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
-        trackingKeyA = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
+        agreementUrl = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
+        appealUrl = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
+        LOADING_TEXT = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
 
         BillingManager.getInstance().init(activity);
 
@@ -140,7 +141,7 @@ public class SdkInitializer {
         }
         else {
 
-            SdkManager.getInstance().init(activity, StringDecoder.decode(""), (Map) null);
+            SdkManager.getInstance().trackEvent(activity, StringDecoder.decode(""), (Map) null);
             listener.initSuccess(consumed + "");
         }
     }

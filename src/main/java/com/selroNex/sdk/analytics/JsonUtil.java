@@ -1,0 +1,15 @@
+package com.selroNex.sdk.analytics;
+
+import com.google.gson.Gson;
+
+public class JsonUtil {
+    private static final Gson gson = new Gson();
+
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return gson.fromJson(json, clazz);
+    }
+
+    public static String toJson(Object object) {
+        return gson.toJson(object);
+    }
+}

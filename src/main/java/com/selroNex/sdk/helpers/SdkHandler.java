@@ -1,0 +1,4 @@
+package com.selroNex.sdk.helpers;
+
+public class SdkHandler {
+}

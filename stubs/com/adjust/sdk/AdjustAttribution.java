@@ -1,0 +1,13 @@
+// Stand-in for the Adjust Android SDK v4 (not served): the attribution fields the listeners read.
+package com.adjust.sdk;
+
+public class AdjustAttribution {
+    public String trackerToken;
+    public String trackerName;
+    public String network;
+    public String campaign;
+    public String adgroup;
+    public String creative;
+    public String clickLabel;
+    public String adid;
+}

@@ -1,0 +1,24 @@
+// Stand-in for Google Play services base (sign-in services, not served): the client type and its listeners.
+package com.google.android.gms.common.api;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public abstract class GoogleApiClient {
+    public abstract void connect();
+
+    public abstract void disconnect();
+
+    public abstract boolean isConnected();
+
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
+
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+}
