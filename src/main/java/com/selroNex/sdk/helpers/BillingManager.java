@@ -328,7 +328,7 @@ public class BillingManager {
                             verifyUrl = SdkInitializer.VERIFY_URL;//支付成功上报地址
                             reportPurchase(verifyUrl, tokenId, orderId, signature, userId, roleId, packageName, payTime, skuId);
                         } else {
-                            ToastUtil.show(R.string.sdk_pay_unknow_state + StringDecoder.decode("") + state);
+                            ToastUtil.show(activity.getString(R.string.sdk_pay_unknow_state) + StringDecoder.decode("") + state);
                         }
                     }
 
