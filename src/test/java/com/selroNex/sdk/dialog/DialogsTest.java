@@ -75,16 +75,6 @@ public class DialogsTest extends BridgeTestBase {
         return activity.getString(R.string.sdk_network_fail) + "java.lang.IllegalArgumentException: The url not be support: 0";
     }
 
-    /** The first SDK frame of the stack, where a dialog stopped. */
-    private static String stop(Throwable e) {
-        for (StackTraceElement frame : e.getStackTrace()) {
-            if (frame.getClassName().startsWith("com.selroNex")) {
-                return frame.getClassName().replaceAll(".*\\.", "") + "." + frame.getMethodName();
-            }
-        }
-        return null;
-    }
-
     // Stored-account login (SdkManager.login -> requestSocialLogin): offline it toasts, shows the login dialog again (stops at inflation), and Unity hears nothing.
     @Test
     public void storedAccountLogin() {
@@ -174,18 +164,18 @@ public class DialogsTest extends BridgeTestBase {
     public void exitDialogBindEntriesStopAtInflation() {
         activity.AccountManger();
         ExitDialog exit = (ExitDialog) ShadowDialog.getLatestDialog();
-        assertEquals("UserBindDialog.onCreate", stop(assertThrows(Resources.NotFoundException.class,
-                () -> exit.findViewById(R.id.exit_bind_email).performClick())));
-        assertEquals("FacebookBindDialog.onCreate", stop(assertThrows(Resources.NotFoundException.class,
-                () -> exit.findViewById(R.id.exit_bind_facebook).performClick())));
+        assertStopsAt(assertThrows(Resources.NotFoundException.class,
+                () -> exit.findViewById(R.id.exit_bind_email).performClick()), "UserBindDialog.onCreate");
+        assertStopsAt(assertThrows(Resources.NotFoundException.class,
+                () -> exit.findViewById(R.id.exit_bind_facebook).performClick()), "FacebookBindDialog.onCreate");
     }
 
     // The register and password-reset dialogs (opened from the login dialog) stop at inflation too.
     @Test
     public void registerAndResetStopAtInflation() {
-        assertEquals("RegisterDialog.onCreate", stop(assertThrows(Resources.NotFoundException.class,
-                () -> RegisterDialog.getInstance(activity, login).show())));
-        assertEquals("PasswordResetDialog.onCreate", stop(assertThrows(Resources.NotFoundException.class,
-                () -> new PasswordResetDialog(activity).show())));
+        assertStopsAt(assertThrows(Resources.NotFoundException.class,
+                () -> RegisterDialog.getInstance(activity, login).show()), "RegisterDialog.onCreate");
+        assertStopsAt(assertThrows(Resources.NotFoundException.class,
+                () -> new PasswordResetDialog(activity).show()), "PasswordResetDialog.onCreate");
     }
 }
