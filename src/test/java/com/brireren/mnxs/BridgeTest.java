@@ -61,7 +61,7 @@ public class BridgeTest extends BridgeTestBase {
     }
 
     static List<String> unityLog() {
-        return ShadowLog.getLogsForTag(MainActivity.TAG).stream().map(l -> l.msg).toList();
+        return logs(MainActivity.TAG);
     }
 
     static Dialog shown(Class<?> type) {

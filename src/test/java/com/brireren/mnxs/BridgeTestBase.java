@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -86,6 +87,11 @@ public abstract class BridgeTestBase {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             settle();
         }
+    }
+
+    /** The messages logged under a tag, in order. */
+    protected static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).toList();
     }
 
     /** The text of the SDK toast showing on the activity's window, or null. */

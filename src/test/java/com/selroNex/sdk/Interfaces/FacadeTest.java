@@ -49,12 +49,6 @@ public class FacadeTest extends BridgeTestBase {
         public void initFail(String r) { got.add("rateFail " + r); }
     };
 
-    private List<String> sdkLogs() {
-        List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("sdk")) out.add(item.msg);
-        return out;
-    }
-
     // Job 17: Facebook login answers, the bind request fails offline -> network toast, listener not called
     @Test
     public void bindFacebook() {
@@ -151,8 +145,8 @@ public class FacadeTest extends BridgeTestBase {
         UpdateInfo.roleId = "r1";
         ShadowLog.clear();
         sdk.SDKWebPay(activity, new UpdateInfo());
-        await(() -> sdkLogs().size() > 1);
-        assertEquals(List.of("0", OFFLINE), sdkLogs());
+        await(() -> logs("sdk").size() > 1);
+        assertEquals(List.of("0", OFFLINE), logs("sdk"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -185,6 +179,6 @@ public class FacadeTest extends BridgeTestBase {
         sdk.SDKLogout(r -> { }, activity, "1");
         sdk.isStartLog(false);
         sdk.SDKLogout(r -> { }, activity, "1");
-        assertEquals(List.of("SDKLogout"), sdkLogs());
+        assertEquals(List.of("SDKLogout"), logs("sdk"));
     }
 }

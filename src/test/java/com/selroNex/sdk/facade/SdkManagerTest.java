@@ -33,12 +33,6 @@ public class SdkManagerTest extends BridgeTestBase {
         public void onFail(int code, String msg) { got.add("fail " + code + " " + msg); }
     };
 
-    private static List<String> sdkLogs() {
-        List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("sdk")) out.add(item.msg);
-        return out;
-    }
-
     private static void role(String level, String kaCha) {
         UpdateInfo.uid = "u1";
         UpdateInfo.serverId = "s1";
@@ -117,9 +111,9 @@ public class SdkManagerTest extends BridgeTestBase {
         MyExternalInterface.getInstance().isStartLog(true);
         ShadowLog.clear();
         sdk.submitPayOrder(activity, "p1", "a1", "name", "1.50", "3", "cp", "dev", "v1", "s1", base);
-        await(() -> sdkLogs().size() > 1);
+        await(() -> logs("sdk").size() > 1);
         assertEquals(activity.getString(R.string.sdk_network_fail2), toast());
-        assertEquals(List.of(OFFLINE, NetworkInfo.getGmsVersion(activity) + NetworkInfo.getDeviceInfo(activity)), sdkLogs());
+        assertEquals(List.of(OFFLINE, NetworkInfo.getGmsVersion(activity) + NetworkInfo.getDeviceInfo(activity)), logs("sdk"));
         assertTrue(got.isEmpty());
     }
 
@@ -130,12 +124,12 @@ public class SdkManagerTest extends BridgeTestBase {
         MyExternalInterface.getInstance().isStartLog(true);
         ShadowLog.clear();
         sdk.submitUserInfo(activity, "login", "tag1");
-        await(() -> sdkLogs().size() > 3);
-        assertEquals(List.of("tag1", "", "0", OFFLINE), sdkLogs());
+        await(() -> logs("sdk").size() > 3);
+        assertEquals(List.of("tag1", "", "0", OFFLINE), logs("sdk"));
         ShadowLog.clear();
         sdk.requestSignedUrl(activity, "e@x", "pw", "1", "z1", "s1");
-        await(() -> !sdkLogs().isEmpty());
-        assertEquals(List.of("java.lang.IllegalArgumentException: " + OFFLINE), sdkLogs());
+        await(() -> !logs("sdk").isEmpty());
+        assertEquals(List.of("java.lang.IllegalArgumentException: " + OFFLINE), logs("sdk"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
