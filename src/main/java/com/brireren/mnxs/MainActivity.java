@@ -91,7 +91,6 @@ public class MainActivity extends UnityPlayerActivity {
 
 	@Override
 	protected void onDestroy() {
-		super.onDestroy();
         try {
             //sdk的统一接口
             MyExternalInterface.getInstance().onDestroy(MainActivity.this);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Locale;
 
@@ -81,7 +83,7 @@ public class BridgeTest extends BridgeTestBase {
         return f;
     }
 
-    // Job 1: APPInit configures Adjust, toasts and the context-free helpers; the lifecycle runs with SDK logging off.
+    // Job 1: APPInit configures Adjust, toasts and the context-free helpers; the lifecycle runs with SDK logging off, destroying the player once.
     @Test
     public void appStart() {
         assertEquals("0", Adjust.config.appToken);
@@ -96,8 +98,13 @@ public class BridgeTest extends BridgeTestBase {
         settle();
         assertEquals("hello", toast());
         activity.init();
+        int[] destroyed = {0};
+        activity.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class},
+                (proxy, method, args) -> method.getName().equals("onActivityDestroyed") ? destroyed[0]++ : null));
         controller.pause().stop().destroy();
         assertTrue(activity.isDestroyed());
+        assertEquals(1, destroyed[0]);
         assertTrue(ShadowLog.getLogsForTag(Constants.LOG_TAG).isEmpty());
         assertFalse(unityLog().stream().anyMatch(m -> m.contains("error")));
     }
