@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +113,7 @@ public class ShowWebActivity extends Activity implements View.OnClickListener {
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setSupportZoom(true);  
 		webSettings.setTextSize(WebSettings.TextSize.NORMAL);
 		webSettings.setDisplayZoomControls(false);
@@ -154,6 +155,12 @@ public class ShowWebActivity extends Activity implements View.OnClickListener {
 					}
 				}catch(Exception e){
 					return true; 
+				}
+				// Only pages on the host that this activity was opened with get the JavaScript bridge.
+				if (TextUtils.equals(Uri.parse(webUrl).getHost(), Uri.parse(url).getHost())) {
+					view.addJavascriptInterface(jsBridge, StringDecoder.decode(""));
+				} else {
+					view.removeJavascriptInterface(StringDecoder.decode(""));
 				}
 				view.loadUrl(webUrl);
 				}else{

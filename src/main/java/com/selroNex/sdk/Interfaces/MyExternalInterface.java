@@ -294,6 +294,7 @@ public class MyExternalInterface extends MyJavaInterface{
 				((ViewGroup) parent).removeView(webView);
 			}
 			webView.loadUrl(StringDecoder.decode(""));
+			webView.destroy();
 		}
 	}
 	

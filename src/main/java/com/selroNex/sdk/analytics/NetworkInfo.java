@@ -203,17 +203,23 @@ public class NetworkInfo {
      */
     public static String execAndFindLine(String command, String find) {
         String line;
+        Process pp = null;
         try {
-            Process pp = Runtime.getRuntime().exec(command);
+            pp = Runtime.getRuntime().exec(command);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(ir);
             do {
                 line = bufferedReader.readLine();
             } while (line != null && !line.contains(find));
+            bufferedReader.close();
             return line;
         } catch (Exception ex) {
             ex.printStackTrace();
             line = "";
+        } finally {
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return line;
     }

@@ -71,7 +71,8 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (SdkUtils.isNetworkAvailable()) {
+		// Only binding needs the network; the close buttons work offline.
+		if (SdkUtils.isNetworkAvailable() || !v.getTag().equals(StringDecoder.decode(""))) {
 			if (v.getTag().equals(StringDecoder.decode(""))) {
 				loginFacebookWithButton(bindButton,new BaseListener() {
 
@@ -102,6 +103,8 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 						}
 					});
 			}
+		} else {
+			ToastUtil.showToast(R.string.sdk_network_fail);
 		}
 		
 	}
@@ -159,7 +162,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	
 	
 	public static FacebookBindDialog getInstance(Activity activity) {
-		if (instance == null) {
+		if (instance == null || instance.activity != activity) {
 			instance = new FacebookBindDialog(activity);
 			instance.setCanceledOnTouchOutside(false);
 		}

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  */
 public class LoadingDialog extends Dialog implements DialogInterface.OnCancelListener {
     /**
-     * 这里防止Context引用不释放产生内存泄露，使用弱引用
+     * The dialog holds its activity: cancelling it and dismissLoading clear this field, so no activity is leaked.
      */
     private static volatile LoadingDialog instance = null;
     private WeakReference<Context> contextRef = new WeakReference<Context>(null);
@@ -51,6 +51,11 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnCancelLis
     @Override
     public void onCancel(DialogInterface dialog) {
         Context context = contextRef.get();
+        synchronized (LoadingDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     /**

@@ -140,6 +140,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.dismiss();
     }
 
@@ -480,10 +483,14 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
     public static LoginDialog getInstance(Activity activity, SDKLoginListener loginListener) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new LoginDialog(activity, loginListener);
             instance.setCanceledOnTouchOutside(false);
             instance.setCancelable(false);
+        }
+        // Callers that only dismiss the dialog pass no listener and keep the current one.
+        if (loginListener != null) {
+            instance.loginListener = loginListener;
         }
         return instance;
     }

@@ -78,6 +78,10 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Built without a listener, either button just closes the dialog.
+        if (listener == null) {
+            dismiss();
+        }
         if (view.getId() == R.id.submit) {
             if (listener != null) {
                 listener.onResult(this, true);

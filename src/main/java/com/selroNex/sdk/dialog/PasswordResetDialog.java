@@ -135,7 +135,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 				// 必须填写邮箱/正确格式验证/密码确认一致
 				if (emailEmpty && isPasswordValid && isConfirmSame) {
 					// 提交到服务器验证
-					String sendCode = "";
+					String sendCode = codeInput.getText().toString().trim();
 					resetPassword(email, sendCode, password);
 				} else {
 					if (!emailEmpty) {
@@ -255,6 +255,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e1.toString());
 				} finally {
 					LoadingDialog.dismissLoading();
 				}
@@ -278,6 +279,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		formParams.put(StringDecoder.decode(""), email);
 		formParams.put(StringDecoder.decode(""), key);
 		formParams.put(StringDecoder.decode(""), password);
+		formParams.put(StringDecoder.decode(""), code);
 		paramKeys = new ArrayList <String>();
 		Iterator<String> it = formParams.keySet().iterator();
 		while (it.hasNext()) {
@@ -300,6 +302,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		params.addBodyParameter(StringDecoder.decode(""), email);
 		params.addBodyParameter(StringDecoder.decode(""), key);
 		params.addBodyParameter(StringDecoder.decode(""), password);
+		params.addBodyParameter(StringDecoder.decode(""), code);
 		params.addBodyParameter(StringDecoder.decode(""), sign);
 		params.addBodyParameter(StringDecoder.decode(""), operator);
 		x.http().post(params, new Callback.CommonCallback<String>() {
@@ -336,6 +339,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e1.toString());
 				} finally {
 					LoadingDialog.dismissLoading();
 				}

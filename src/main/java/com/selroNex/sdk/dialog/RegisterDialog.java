@@ -70,6 +70,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
     AppEventsLogger logger;
     private final String TAG = Constants.LOG_TAG;
     private boolean isShowPassWord = false;
+    private boolean isShowConfirmPassWord = false;
 
     private RegisterDialog(Activity activity, SDKLoginListener listener) {
         super(activity, DeviceUtils.findResourceIdentifier(activity, StringDecoder.decode("")));
@@ -92,6 +93,9 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (instance == this) {
+            instance = null;
         }
         SdkUtils.log(TAG, StringDecoder.decode("") + android.os.Process.myPid() + StringDecoder.decode("") + android.os.Process.myTid() + StringDecoder.decode("") + Thread.currentThread().getName() + StringDecoder.decode("") + this.activity);
         super.dismiss();
@@ -166,13 +170,13 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
             }
         } else if (view.getTag().equals(StringDecoder.decode(""))) {
             try {
-                if (!this.isShowPassWord) {
+                if (!this.isShowConfirmPassWord) {
                     this.ivTwo.setSelected(true);
-                    this.isShowPassWord = true;
+                    this.isShowConfirmPassWord = true;
                     this.confirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     this.ivTwo.setSelected(false);
-                    this.isShowPassWord = false;
+                    this.isShowConfirmPassWord = false;
                     this.confirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
             } catch (Exception e) {
@@ -211,7 +215,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
     }
 
     public static RegisterDialog getInstance(Activity activity, SDKLoginListener sdkLoginListener) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new RegisterDialog(activity, sdkLoginListener);
             instance.setCanceledOnTouchOutside(false);
         }

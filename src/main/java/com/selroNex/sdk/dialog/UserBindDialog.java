@@ -99,12 +99,16 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 		}catch (Exception e){
 			e.printStackTrace();
 		}
+		if (instance == this) {
+			instance = null;
+		}
 		super.dismiss();
 	}
 	
 	@Override
 	public void onClick(View v) {
-		if(SdkUtils.isNetworkAvailable()) {
+		// Only submitting needs the network; closing and the password toggles work offline.
+		if(SdkUtils.isNetworkAvailable() || !v.getTag().equals(StringDecoder.decode(""))) {
 			if(v.getTag().equals(StringDecoder.decode(""))) {
 				String email = emailInput.getText().toString().trim();
 				String password = passwordInput.getText().toString();
@@ -193,6 +197,8 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 					e.printStackTrace();
 				}
 			}
+		} else {
+			ToastUtil.showToast(R.string.sdk_network_fail);
 		}
 	}
 	
@@ -243,7 +249,7 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 	}
 	
 	public static UserBindDialog getInstance(Activity activity) {
-		if(instance == null) {
+		if(instance == null || instance.activity != activity) {
 			instance = new UserBindDialog(activity);
 			instance.setCanceledOnTouchOutside(false);
 		}
@@ -251,18 +257,21 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public static UserBindDialog getInstanceWithUrl(Activity activity, String url, String action) {
-		if(instance == null) {
+		if(instance == null || instance.activity != activity) {
 			instance = new UserBindDialog(activity, url, action);
 			instance.setCanceledOnTouchOutside(false);
 		}
+		instance.actionUrl = url;
+		instance.pendingAction = action;
 		return instance;
 	}
 
 		public static UserBindDialog getInstanceWithListener(Activity activity, BaseListener listener) {
-		if(instance == null) {
+		if(instance == null || instance.activity != activity) {
 			instance = new UserBindDialog(activity, listener);
 			instance.setCanceledOnTouchOutside(false);
 		}
+		instance.listener = listener;
 		return instance;
 	}
 	
@@ -366,12 +375,20 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if(listener != null){
+						listener.onFail(1, StringDecoder.decode(""));
+					}
+					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e.toString());
 				}
 			}
 			
 			@Override
 			public void onError(Throwable ex, boolean arg1) {
 				SdkUtils.log(logTag, StringDecoder.decode("") + ex.toString());
+				if(listener != null){
+					listener.onFail(1, StringDecoder.decode(""));
+				}
+				ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString());
 			}
 			
 			@Override

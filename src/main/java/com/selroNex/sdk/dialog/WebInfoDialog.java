@@ -37,11 +37,13 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 	}
 
 	public static WebInfoDialog getInstance(Context context, WebInfo webInfo, SDKFloatListener listener) {
-		if (findPassword == null) {
+		if (findPassword == null || findPassword.context != context) {
 			findPassword = new WebInfoDialog(context, webInfo, listener);
 			findPassword.setCanceledOnTouchOutside(true);
 			findPassword.setCancelable(true);
 		}
+		findPassword.webInfo = webInfo;
+		findPassword.listener = listener;
 		return findPassword;
 	}
 	

@@ -903,6 +903,7 @@ public class SdkManager {
                         LoadingDialog.dismissLoading();
                     } else {
                         String message = (String) jsonObject.get(StringDecoder.decode(""));
+                        SdkUtils.handleErrorCode(context, code, message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -913,6 +914,7 @@ public class SdkManager {
             public void onError(Throwable ex, boolean isOnCallback) {
                 String errorMsg = ex.toString();
                 SdkUtils.log(logTag, StringDecoder.decode("") + errorMsg);
+                ToastUtil.showMessage(context.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + errorMsg);
             }
 
             @Override
@@ -921,6 +923,7 @@ public class SdkManager {
 
             @Override
             public void onFinished() {
+                LoadingDialog.dismissLoading();
             }
         });
     }
@@ -1167,15 +1170,19 @@ public class SdkManager {
             } else if (code == 500001) {
                 String appealUrl = context.getString(R.string.code500001_sdk);
                 showCodeDialog(context, appealUrl, code, possibleUrl);
+                listener.onFail(-1, json);
             } else if (code == 500002) {
                 String appealUrl = context.getString(R.string.code500002_sdk);
                 showCodeDialog(context, appealUrl, code, possibleUrl);
+                listener.onFail(-1, json);
             } else if (code == 500003) {
                 String appealUrl = context.getString(R.string.code500003_sdk);
                 showCodeDialog(context, appealUrl, code, possibleUrl);
+                listener.onFail(-1, json);
             } else if (code == 500004) {
                 String appealUrl = context.getString(R.string.code500004_sdk);
                 showCodeDialog(context, appealUrl, code, "");
+                listener.onFail(-1, json);
             } else {
                 listener.onFail(-1, json);
                 SdkUtils.handleErrorCode(context, code, message);
@@ -1876,6 +1883,7 @@ public class SdkManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onSuccess(false);
                 }
             }
 
@@ -1963,7 +1971,18 @@ public class SdkManager {
         try {
             getInstance().trackEvent(context, StringDecoder.decode(""), params);
             if (manager == null || reviewInfo == null){
-                preRate(context,null);
+                // The review request must finish before the flow can be launched with its result.
+                preRate(context, new SDKInterfaceInitListener() {
+                    @Override
+                    public void initSuccess(String result) {
+                        manager.launchReviewFlow(context, reviewInfo).addOnCompleteListener(task -> handleTask(task));
+                    }
+
+                    @Override
+                    public void initFail(String result) {
+                    }
+                });
+                return;
             }
             com.google.android.play.core.tasks.Task<Void> flow = manager.launchReviewFlow(context, reviewInfo);
             flow.addOnCompleteListener(task -> handleTask(task));

@@ -290,6 +290,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
     }
 
     public void destroy() {
+        moving = false;
         if (isShown()) {
             if (windowManager != null) {
                 windowManager.removeViewImmediate(this);
@@ -563,7 +564,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                 length = location[0];
                 break;
             case ALIGN_RIGHT:
-                length = screenWidth - location[0];
+                length = screenWidth - getMeasuredWidth() - location[0];
                 break;
             case ALIGN_TOP:
                 length = location[1];
@@ -591,7 +592,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                             layoutParams.x = stepsLeft * stepSize;
                             break;
                         case ALIGN_RIGHT:
-                            layoutParams.x = screenWidth - stepsLeft * stepSize;
+                            layoutParams.x = screenWidth - getMeasuredWidth() - stepsLeft * stepSize;
                             break;
                         case ALIGN_TOP:
                             layoutParams.y = stepsLeft * stepSize;
@@ -633,7 +634,9 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
 
                         @Override
                         public void run() {
-                            windowManager.updateViewLayout(FloatView.this, layoutParams);
+                            if (isAttachedToWindow()) {
+                                windowManager.updateViewLayout(FloatView.this, layoutParams);
+                            }
                             SharedPreferences sharedPreferences = activity.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString(StringDecoder.decode(""), layoutParams.x + StringDecoder.decode("") + layoutParams.y);

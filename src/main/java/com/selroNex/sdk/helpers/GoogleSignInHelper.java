@@ -58,6 +58,9 @@ public class GoogleSignInHelper {
     }
 
     public void signOut() {
+        if (signInClient != null) {
+            signInClient.signOut();
+        }
         if (apiClient == null) {
             return;
         }
@@ -134,6 +137,8 @@ public class GoogleSignInHelper {
                 loginListener.onFailed(StringDecoder.decode("") + signInResult.getStatus());
                 SdkUtils.log(logTag, StringDecoder.decode("") + signInResult.getStatus());
             }
+        } else {
+            loginListener.onFailed(StringDecoder.decode("") + signInResult.getStatus());
         }
     }
 

@@ -2,12 +2,14 @@ package com.selroNex.sdk.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.widget.Button;
 
@@ -16,6 +18,7 @@ import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.selroNex.sdk.Interfaces.MyExternalInterface;
 import com.selroNex.sdk.Javabean.SdkLogincallBack;
 import com.selroNex.sdk.R;
@@ -29,6 +32,7 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -113,7 +117,7 @@ public class DialogsTest extends BridgeTestBase {
         assertTrue(heard.isEmpty());
     }
 
-    // Google sign-in rules: without a stored client id nothing starts; with no account the login fails with the status code.
+    // Google sign-in rules: without a stored client id nothing starts; with no account the login fails with the status (task or result form); sign-out reaches the client.
     @Test
     public void googleSignInRules() {
         LoginDialog.getInstance(activity, login).loginWithGoogle();
@@ -123,6 +127,11 @@ public class DialogsTest extends BridgeTestBase {
         LoginDialog.getInstance(activity, login).loginWithGoogle();
         activity.onActivityResult(9001, Activity.RESULT_OK, null);
         assertEquals(activity.getString(R.string.sdk_login_fail) + "12501", toast());
+        GoogleSignInHelper.getInstance().handleSignInResult(new Intent());
+        assertEquals(activity.getString(R.string.sdk_login_fail) + "Status{statusCode=12501, statusMessage=no account}", toast());
+        int signOuts = GoogleSignInClient.signOuts;
+        GoogleSignInHelper.getInstance().signOut();
+        assertEquals(signOuts + 1, GoogleSignInClient.signOuts);
     }
 
     // Facebook sign-in in the login dialog: the token is stored, no login request follows (both login types are the hidden ""), and the failed profile fetch logs out.
@@ -168,6 +177,34 @@ public class DialogsTest extends BridgeTestBase {
                 () -> exit.findViewById(R.id.exit_bind_email).performClick()), "UserBindDialog.onCreate");
         assertStopsAt(assertThrows(Resources.NotFoundException.class,
                 () -> exit.findViewById(R.id.exit_bind_facebook).performClick()), "FacebookBindDialog.onCreate");
+    }
+
+    // The single dialogs: a new activity gets a new dialog, and one dismissed while its activity finishes is not handed out again.
+    @Test
+    public void singleDialogsFollowTheActivity() {
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        assertNotSame(FacebookBindDialog.getInstance(activity), FacebookBindDialog.getInstance(other));
+        assertNotSame(WebInfoDialog.getInstance(activity, null, null), WebInfoDialog.getInstance(other, null, null));
+        assertNotSame(LoginDialog.getInstance(activity, login), LoginDialog.getInstance(other, login));
+        LoginDialog loginDialog = LoginDialog.getInstance(activity, login);
+        RegisterDialog register = RegisterDialog.getInstance(activity, login);
+        UserBindDialog userBind = UserBindDialog.getInstance(activity);
+        activity.finish();
+        loginDialog.dismiss();
+        register.dismiss();
+        userBind.dismiss();
+        assertNotSame(loginDialog, LoginDialog.getInstance(activity, login));
+        assertNotSame(register, RegisterDialog.getInstance(activity, login));
+        assertNotSame(userBind, UserBindDialog.getInstance(activity));
+    }
+
+    // A message dialog built without a listener closes on either button.
+    @Test
+    public void messageDialogWithoutListener() {
+        MessageDialog dialog = new MessageDialog(activity, "note");
+        dialog.show();
+        dialog.findViewById(R.id.submit).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     // The register and password-reset dialogs (opened from the login dialog) stop at inflation too.
