@@ -244,8 +244,8 @@ public class MainActivity extends UnityPlayerActivity {
 
 	//============game_GetCurrentLanguage ================
 	public void GetCurrentLanguage() {
-		String faceId = MyExternalInterface.getInstance().SDKCurrentLanguage();
-		UnityPlayer.UnitySendMessage(_u3dObj, "LanguageCallBack", faceId);
+		String language = MyExternalInterface.getInstance().SDKCurrentLanguage();
+		UnityPlayer.UnitySendMessage(_u3dObj, "LanguageCallBack", language);
 	}
 
 	//============game_showFloat ================
@@ -350,13 +350,13 @@ public class MainActivity extends UnityPlayerActivity {
 			return;
 		}
 
-		ShareInfo mShareInfo = new ShareInfo();
-		mShareInfo.uid 		= _uid;
-		mShareInfo.serverId = _serverId;
-		mShareInfo.roleId 	= _playerId;
-		mShareInfo.shareId 	= shareId;
+		ShareInfo shareInfo = new ShareInfo();
+		shareInfo.uid 		= _uid;
+		shareInfo.serverId = _serverId;
+		shareInfo.roleId 	= _playerId;
+		shareInfo.shareId 	= shareId;
 
-		MyExternalInterface.getInstance().SDKFacebookSharePicture(this, mShareInfo, bmp, new SDKInterfaceShareListener() {
+		MyExternalInterface.getInstance().SDKFacebookSharePicture(this, shareInfo, bmp, new SDKInterfaceShareListener() {
 			@Override
 			public void shareSuccess(String s) {
 				Log.d(TAG, "s==" + s);
