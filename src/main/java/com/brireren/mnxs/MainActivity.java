@@ -137,14 +137,14 @@ public class MainActivity extends UnityPlayerActivity {
 		{
 			MyExternalInterface.getInstance().SDKProtocol(this, new BaseListener() {
 				@Override
-				public void onSuccess(int i, String s) {
+				public void onSuccess(int code, String msg) {
 					_protocolState = true;
 					login();
 				}
 
 				@Override
-				public void onFail(int i, String s) {
-					Log.d(TAG, "OnLogInFailed:" + i + "," + s);
+				public void onFail(int code, String msg) {
+					Log.d(TAG, "OnLogInFailed:" + code + "," + msg);
 				}
 			});
 		}
@@ -158,7 +158,7 @@ public class MainActivity extends UnityPlayerActivity {
 	private void login(){
 		MyExternalInterface.getInstance().SDKLogin(this, new SDKLoginListener() {
 			@Override
-			public void onSuccess(int i, SdkLogincallBack sdkLogincallBack) {
+			public void onSuccess(int code, SdkLogincallBack sdkLogincallBack) {
 				Log.d(TAG,"OnLoginSuc");
 
 				String gameSign  = sdkLogincallBack.gameSign;
@@ -196,15 +196,15 @@ public class MainActivity extends UnityPlayerActivity {
 			}
 			
 			@Override
-			public void onFail(int i, String s) {
+			public void onFail(int code, String msg) {
 				Log.d(TAG,"OnLoginFail");
 
 				JSONObject data = new JSONObject();
 				try{
 					// The numeric code is sent as a string, so every value in this JSON is a
 					// string.
-					data.put("code", String.valueOf(i));
-					data.put("msg", s);
+					data.put("code", String.valueOf(code));
+					data.put("msg", msg);
 				} catch (Exception e) {
 					Log.d(TAG,e.toString());
 
@@ -303,19 +303,19 @@ public class MainActivity extends UnityPlayerActivity {
 	{
 		MyExternalInterface.getInstance().SDKgetCountryCode(payType, new SDKInterfacePayListener() {
 			@Override
-			public void onSuccess(String s, String s1) {
+			public void onSuccess(String currencyCode, String currencySymbol) {
 				// Success and failure send the same "code|symbol" form, for example "USD" and "$"
 				// become "USD|$". Both use the same callback, so C# cannot tell them apart by
 				// method name.
-				String result = s + "|" + s1;
-				Log.d(TAG, "onSuccess: currencyCode="+s+"   currencySymbol="+s1);
+				String result = currencyCode + "|" + currencySymbol;
+				Log.d(TAG, "onSuccess: currencyCode="+currencyCode+"   currencySymbol="+currencySymbol);
 				UnityPlayer.UnitySendMessage(_u3dObj, "CountryCodeCallBack", result);
 			}
 
 			@Override
-			public void onFail(String s, String s1) {
-				String result = s + "|" + s1;
-				Log.d(TAG, "onFail!!!! currencyCode="+s+"   currencySymbol="+s1);
+			public void onFail(String currencyCode, String currencySymbol) {
+				String result = currencyCode + "|" + currencySymbol;
+				Log.d(TAG, "onFail!!!! currencyCode="+currencyCode+"   currencySymbol="+currencySymbol);
 				UnityPlayer.UnitySendMessage(_u3dObj, "CountryCodeCallBack", result);
 			}
 		});
@@ -358,15 +358,15 @@ public class MainActivity extends UnityPlayerActivity {
 
 		MyExternalInterface.getInstance().SDKFacebookSharePicture(this, shareInfo, bmp, new SDKInterfaceShareListener() {
 			@Override
-			public void shareSuccess(String s) {
-				Log.d(TAG, "s==" + s);
-				UnityPlayer.UnitySendMessage(_u3dObj, "FacebookShareCallBack", s);
+			public void shareSuccess(String result) {
+				Log.d(TAG, "s==" + result);
+				UnityPlayer.UnitySendMessage(_u3dObj, "FacebookShareCallBack", result);
 			}
 
 			@Override
-			public void shareFail(String s) {
-				Log.d(TAG, "s==" + s);
-				UnityPlayer.UnitySendMessage(_u3dObj, "FacebookShareCallBack", s);
+			public void shareFail(String result) {
+				Log.d(TAG, "s==" + result);
+				UnityPlayer.UnitySendMessage(_u3dObj, "FacebookShareCallBack", result);
 			}
 		});
 	}
@@ -388,13 +388,13 @@ public class MainActivity extends UnityPlayerActivity {
 		Log.d(TAG, String.format("onActivityResult:req:%d,result:%d", requestCode, resultCode));
 		MyExternalInterface.getInstance().onActivityResult(this, requestCode, resultCode, data, new BaseListener() {
 			@Override
-			public void onSuccess(int i, String s) {
-				Log.d(TAG, "OnActivityResult Suc:" + s);
+			public void onSuccess(int code, String msg) {
+				Log.d(TAG, "OnActivityResult Suc:" + msg);
 			}
 
 			@Override
-			public void onFail(int i, String s) {
-				Log.d(TAG, "OnActivityFailed:" + s);
+			public void onFail(int code, String msg) {
+				Log.d(TAG, "OnActivityFailed:" + msg);
 			}
 		});
 	}
@@ -403,13 +403,13 @@ public class MainActivity extends UnityPlayerActivity {
 		Log.d(TAG, "BindEmail");
 		MyExternalInterface.getInstance().SDKBindEmail(this, new BaseListener() {
 			@Override
-			public void onSuccess(int i, String s) {
+			public void onSuccess(int code, String msg) {
 				//绑定成功
 				Log.d(TAG, "Bind Email Suc");
 			}
 
 			@Override
-			public void onFail(int i, String s) {
+			public void onFail(int code, String msg) {
 				//绑定失败
 				Log.d(TAG, "Bind Email Failed");
 			}
