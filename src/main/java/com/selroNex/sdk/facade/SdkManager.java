@@ -2057,7 +2057,7 @@ public class SdkManager {
                 getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
                 FacebookHelper.getInstance().shareLink(context, urlLink, tag, new FacebookHelper.ShareCallback() {
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                         if (StringDecoder.decode("").equals(error)) {
                             listener.shareFail(StringDecoder.decode(""));
                         } else {
@@ -2121,7 +2121,7 @@ public class SdkManager {
                     }
 
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                         if (StringDecoder.decode("").equals(error)) {
                             listener.shareFail(StringDecoder.decode(""));
                         }else {
@@ -2177,7 +2177,7 @@ public class SdkManager {
                     }
 
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                         if (StringDecoder.decode("").equals(error)) {
                             listener.shareFail(StringDecoder.decode(""));
                         } else {

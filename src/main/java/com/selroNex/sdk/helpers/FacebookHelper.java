@@ -155,7 +155,7 @@ public class FacebookHelper {
 
             @Override
             public void onError(FacebookException error) {
-                callback.onError2(error.getMessage());
+                callback.onError(error.getMessage());
             }
         });
         dialog.show(content);
@@ -182,6 +182,6 @@ public class FacebookHelper {
 
         void onCancel();
 
-        void onError2(String error);
+        void onError(String error);
     }
 }
