@@ -54,7 +54,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
             // 清除showLogin读取的帐号和token
             PrefsUtil.put(activity, StringDecoder.decode(""), "");
             PrefsUtil.put(activity, StringDecoder.decode(""), "");
-            FacebookHelper.getInstance().logOut2();
+            FacebookHelper.getInstance().logOutWithSdk();
             dismiss();
             if (listener != null) {
                 listener.exitSuccess("account left");

@@ -1050,7 +1050,7 @@ public class SdkManager {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                facebookHelper.logOut2();
+                facebookHelper.logOutWithSdk();
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put(StringDecoder.decode(""), 1);

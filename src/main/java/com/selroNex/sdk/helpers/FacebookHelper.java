@@ -69,7 +69,7 @@ public class FacebookHelper {
     }
 
     /** SDK 注销时退出 Facebook */
-    public void logOut2() {
+    public void logOutWithSdk() {
         logOut();
     }
 
