@@ -2304,7 +2304,7 @@ public class SdkManager {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                FloatView.getInstance(context,model,listener).show2();
+                FloatView.getInstance(context,model,listener).show();
             }
         });
     }

@@ -299,7 +299,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
         instance = null;
     }
 
-    public void show2() {
+    public void show() {
         if (!isSupported()) {
             return;
         }
