@@ -186,13 +186,11 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
 
                     if (location[0] < widthPixels / 2 - this.getMeasuredWidth() / 2) {
                         dest = -(view.getMeasuredWidth() * 2) / 3;
-                        new ObjectAnimator();
                         btnFX = ObjectAnimator.ofFloat(icon,
                                 StringDecoder.decode(""),
                                 new float[]{dest, 0});
                     } else {
                         dest = (view.getMeasuredWidth() * 2) / 3;
-                        new ObjectAnimator();
                         btnFX = ObjectAnimator.ofFloat(icon,
                                 StringDecoder.decode(""),
                                 new float[]{dest, 0});
@@ -203,14 +201,12 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                         if (location[0] < 3 * widthPixels / 4 && (location[1] < heightPixels / 2 || location[0] <= widthPixels / 2)) {
 
                             dest = -(view.getMeasuredWidth() * 2) / 3;
-                            new ObjectAnimator();
                             btnFX = ObjectAnimator.ofFloat(icon,
                                     StringDecoder.decode(""),
                                     new float[]{dest, 0});
 
                         } else {
                             dest = view.getMeasuredWidth() * 2 / 3;
-                            new ObjectAnimator();
                             btnFX = ObjectAnimator.ofFloat(icon,
                                     StringDecoder.decode(""),
                                     new float[]{dest, 0});
@@ -218,7 +214,6 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                     } else {
 
                         dest = -(view.getMeasuredWidth() * 2) / 3;
-                        new ObjectAnimator();
                         btnFX = ObjectAnimator.ofFloat(icon,
                                 StringDecoder.decode(""),
                                 new float[]{dest, 0});
@@ -419,12 +414,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                         switch (alignMode) {
                             case ALIGN_LEFT: {
                                 dest = -icon.getMeasuredWidth() * 1 / 3;
-                                new ObjectAnimator();
                                 btnFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, dest});
 
-                                new ObjectAnimator();
                                 btnSpinFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, -360f});
@@ -432,12 +425,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                             }
                             case ALIGN_RIGHT: {
                                 dest = icon.getMeasuredWidth() * 1 / 3;
-                                new ObjectAnimator();
                                 btnFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""), new float[]{0,
                                                 dest});
 
-                                new ObjectAnimator();
                                 btnSpinFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, 360f});
@@ -445,12 +436,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                             }
                             case ALIGN_TOP: {
                                 dest = -icon.getMeasuredWidth() * 1 / 3;
-                                new ObjectAnimator();
                                 btnFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, dest});
 
-                                new ObjectAnimator();
                                 btnSpinFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, -360f});
@@ -682,12 +671,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                                     switch (alignMode) {
                                         case ALIGN_LEFT: {
                                             dest = -icon.getMeasuredWidth() * 1 / 3;
-                                            new ObjectAnimator();
                                             btnFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""), new float[]{0,
                                                             dest});
 
-                                            new ObjectAnimator();
                                             btnSpinFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""),
                                                     new float[]{0, -360f});
@@ -695,12 +682,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                                         }
                                         case ALIGN_RIGHT: {
                                             dest = icon.getMeasuredWidth() * 1 / 3;
-                                            new ObjectAnimator();
                                             btnFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""), new float[]{0,
                                                             dest});
 
-                                            new ObjectAnimator();
                                             btnSpinFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""),
                                                     new float[]{0, 360f});
@@ -708,12 +693,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                                         }
                                         case ALIGN_TOP: {
                                             dest = -icon.getMeasuredWidth() * 1 / 3;
-                                            new ObjectAnimator();
                                             btnFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""),
                                                     new float[]{0, dest});
 
-                                            new ObjectAnimator();
                                             btnSpinFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""),
                                                     new float[]{0, -360f});
