@@ -313,11 +313,9 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
         if (widthPixels < heightPixels) {
 
             if (layoutParams.x < widthPixels / 2 - this.getMeasuredWidth() / 2) {
-                int duration = 10000;
-                startIdleAnimation(ALIGN_LEFT, duration);
+                startIdleAnimation(ALIGN_LEFT, 10000);
             } else {
-                int duration = 10000;
-                startIdleAnimation(ALIGN_RIGHT, duration);
+                startIdleAnimation(ALIGN_RIGHT, 10000);
             }
 
 
@@ -326,17 +324,14 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
             if (layoutParams.x > widthPixels / 4 && (layoutParams.y < heightPixels / 2 || layoutParams.x > widthPixels / 2)) {
                 if (layoutParams.x < 3 * widthPixels / 4 && (layoutParams.y < heightPixels / 2 || layoutParams.x <= widthPixels / 2)) {
 
-                    int duration = 10000;
-                    startIdleAnimation(ALIGN_TOP, duration);
+                    startIdleAnimation(ALIGN_TOP, 10000);
 
                 } else {
-                    int duration = 10000;
-                    startIdleAnimation(ALIGN_RIGHT, duration);
+                    startIdleAnimation(ALIGN_RIGHT, 10000);
                 }
             } else {
 
-                int duration = 10000;
-                startIdleAnimation(ALIGN_LEFT, duration);
+                startIdleAnimation(ALIGN_LEFT, 10000);
             }
 
         }
@@ -356,8 +351,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                 @Override
                 public void onResult(Dialog dialog, boolean isConfirm) {
                     if (isConfirm) {
-                        UserBindDialog dialog1 = UserBindDialog.getInstanceWithUrl(activity, link, StringDecoder.decode(""));
-                        dialog1.show();
+                        UserBindDialog.getInstanceWithUrl(activity, link, StringDecoder.decode("")).show();
                     }
                     dialog.dismiss();
                 }
