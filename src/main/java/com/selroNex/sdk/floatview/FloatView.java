@@ -369,7 +369,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
 
     private void startIdleAnimation(int alignMode, int duration) {
         // Run the idle animation once after the given delay
-        TimerTask moveTask = new TimerTask() {
+        TimerTask idleTask = new TimerTask() {
 
             @Override
             public void run() {
@@ -456,7 +456,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
 
         idling = true;
         idleTimer = new Timer();
-        idleTimer.schedule(moveTask, duration);
+        idleTimer.schedule(idleTask, duration);
     }
 
     public static FloatView getInstance(Activity activity, WebInfo info, SDKFloatListener listener) {
@@ -627,7 +627,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                         }
                     });
 
-                    TimerTask moveTask = new TimerTask() {
+                    TimerTask idleTask = new TimerTask() {
                         @Override
                         public void run() {
                             if (!idling) {
@@ -713,7 +713,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
 
                     idling = true;
                     idleTimer = new Timer();
-                    idleTimer.schedule(moveTask, duration);
+                    idleTimer.schedule(idleTask, duration);
                 }
                 activity.runOnUiThread(new Runnable() {
                     @Override
