@@ -495,17 +495,17 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
         return true;
     }
 
-    private void snapToEdge(View mRootView, int duration) {
-        if (mRootView == null)
+    private void snapToEdge(View view, int duration) {
+        if (view == null)
             return;
 
-        mRootView.getLocationOnScreen(location);
+        view.getLocationOnScreen(location);
         int widthPixels = this.screenWidth;
         int heightPixels = this.screenHeight;
 
         if (widthPixels < heightPixels) {
 
-            if (location[0] < widthPixels / 2 - mRootView.getMeasuredWidth() / 2) {
+            if (location[0] < widthPixels / 2 - view.getMeasuredWidth() / 2) {
                 animateToEdge(ALIGN_LEFT, duration);
 
             } else {
@@ -739,14 +739,14 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
         destroy();
     }
 
-    private int getEdgeSize(int denssity) {
-        if (denssity <= DisplayMetrics.DENSITY_LOW) {
+    private int getEdgeSize(int density) {
+        if (density <= DisplayMetrics.DENSITY_LOW) {
             return 36;
-        } else if (denssity <= DisplayMetrics.DENSITY_MEDIUM) {
+        } else if (density <= DisplayMetrics.DENSITY_MEDIUM) {
             return 48;
-        } else if (denssity <= DisplayMetrics.DENSITY_HIGH) {
+        } else if (density <= DisplayMetrics.DENSITY_HIGH) {
             return 72;
-        } else if (denssity <= DisplayMetrics.DENSITY_XHIGH) {
+        } else if (density <= DisplayMetrics.DENSITY_XHIGH) {
             return 96;
         } else {
             return 108;
