@@ -156,7 +156,7 @@ public class BillingManager {
             @Override
             public void onSuccess(String result) {
                 try {
-                    String loadingText = SdkInitializer.LOADING_TEXT;
+                    String payAppealUrl = SdkInitializer.PAY_APPEAL_URL;
                     JSONObject jsonObject = new JSONObject(result);
                     SdkUtils.log(logTag, StringDecoder.decode("") + jsonObject);
                     int code = (int) jsonObject.get(StringDecoder.decode(""));
@@ -172,13 +172,13 @@ public class BillingManager {
                         LoadingDialog.dismissLoading();
                     } else if (code == 500005) {
                         String text = activity.getString(R.string.code500005_sdk);
-                        SdkManager.getInstance().showCodeDialog(activity, text, code, loadingText);
+                        SdkManager.getInstance().showCodeDialog(activity, text, code, payAppealUrl);
                     } else if (code == 500006) {
                         String text = activity.getString(R.string.code500006_sdk);
-                        SdkManager.getInstance().showCodeDialog(activity, text, code, loadingText);
+                        SdkManager.getInstance().showCodeDialog(activity, text, code, payAppealUrl);
                     } else if (code == 500007) {
                         String text = activity.getString(R.string.code500007_sdk);
-                        SdkManager.getInstance().showCodeDialog(activity, text, code, loadingText);
+                        SdkManager.getInstance().showCodeDialog(activity, text, code, payAppealUrl);
 
                     } else if (code == 500008) {
                         String text = activity.getString(R.string.code500008_sdk);
@@ -569,7 +569,7 @@ public class BillingManager {
             public void onSuccess(String result) {
 
                 try {
-                    String loadingText = SdkInitializer.LOADING_TEXT;
+                    String payAppealUrl = SdkInitializer.PAY_APPEAL_URL;
                     JSONObject jsonObject = new JSONObject(result);
                     SdkUtils.log(logTag, StringDecoder.decode("") + jsonObject);
                     int code = (int) jsonObject.get(StringDecoder.decode(""));
@@ -588,13 +588,13 @@ public class BillingManager {
                         LoadingDialog.dismissLoading();
                     } else if (code == 500005) {
                         String text = activity.getString(R.string.code500005_sdk);
-                        SdkManager.getInstance().showCodeDialog(activity, text, code, loadingText);
+                        SdkManager.getInstance().showCodeDialog(activity, text, code, payAppealUrl);
                     } else if (code == 500006) {
                         String text = activity.getString(R.string.code500006_sdk);
-                        SdkManager.getInstance().showCodeDialog(activity, text, code, loadingText);
+                        SdkManager.getInstance().showCodeDialog(activity, text, code, payAppealUrl);
                     } else if (code == 500007) {
                         String text = activity.getString(R.string.code500007_sdk);
-                        SdkManager.getInstance().showCodeDialog(activity, text, code, loadingText);
+                        SdkManager.getInstance().showCodeDialog(activity, text, code, payAppealUrl);
 
                     } else if (code == 500008) {
                         String text = activity.getString(R.string.code500008_sdk);

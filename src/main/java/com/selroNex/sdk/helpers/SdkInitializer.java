@@ -56,7 +56,7 @@ public class SdkInitializer {
     public static int retryCount = 0;
     public static int initCount = 0;
 
-    public static String LOADING_TEXT = "";
+    public static String PAY_APPEAL_URL = "";
     public static String trackingKeyB = "";
     public static String agreementUrl = "";
     public static String roleInfoUrl = "";
@@ -121,7 +121,7 @@ public class SdkInitializer {
         trackingKeyB = basePrefix + StringDecoder.decode("");
         agreementUrl = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
         appealUrl = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
-        LOADING_TEXT = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
+        PAY_APPEAL_URL = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
 
         BillingManager.getInstance().init(activity);
 
