@@ -163,12 +163,12 @@ public class BillingManager {
                     String msg = (String) jsonObject.get(StringDecoder.decode(""));
                     if (code == 0) {
                         //创建订单成功
-                        JSONObject result2 = (JSONObject) jsonObject.get(StringDecoder.decode(""));
-                        String w_url = result2.getString(StringDecoder.decode(""));
+                        JSONObject data = (JSONObject) jsonObject.get(StringDecoder.decode(""));
+                        String w_url = data.getString(StringDecoder.decode(""));
                         SdkUtils.log(logTag, StringDecoder.decode("") + w_url);
-                        Intent v = new Intent(activity, ShowWebActivity.class);
-                        v.putExtra(StringDecoder.decode(""), w_url);
-                        activity.startActivity(v);
+                        Intent intent = new Intent(activity, ShowWebActivity.class);
+                        intent.putExtra(StringDecoder.decode(""), w_url);
+                        activity.startActivity(intent);
                         LoadingDialog.dismissLoading();
                     } else if (code == 500005) {
                         String text = activity.getString(R.string.code500005_sdk);
@@ -543,7 +543,7 @@ public class BillingManager {
         }
 
         SdkUtils.log(logTag, StringDecoder.decode("") + array.toString());
-        String channel2 = SdkUtils.getChannel(activity);
+        String channel = SdkUtils.getChannel(activity);
         String signStr = DeviceUtils.md5(array.toString() + signSecret);
         SdkUtils.log(logTag, StringDecoder.decode("") + signStr);
         SdkUtils.log(logTag, StringDecoder.decode("") + webPayServer);
@@ -563,7 +563,7 @@ public class BillingManager {
         params.addBodyParameter(StringDecoder.decode(""), nt);
         params.addBodyParameter(StringDecoder.decode(""), extra);
         params.addBodyParameter(StringDecoder.decode(""), fcmToken);
-        params.addBodyParameter(StringDecoder.decode(""), channel2);
+        params.addBodyParameter(StringDecoder.decode(""), channel);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
