@@ -12,8 +12,6 @@ import com.selroNex.sdk.analytics.SdkUtils;
 import com.selroNex.sdk.facade.SdkManager;
 import com.selroNex.sdk.listener.SDKInterfaceInitListener;
 
-import java.util.Map;
-
 public class SdkInitializer {
 
     private static boolean initialized = false;
@@ -141,7 +139,7 @@ public class SdkInitializer {
         }
         else {
 
-            SdkManager.getInstance().trackEvent(activity, StringDecoder.decode(""), (Map) null);
+            SdkManager.getInstance().trackEvent(activity, StringDecoder.decode(""), null);
             listener.initSuccess(consumed + "");
         }
     }
