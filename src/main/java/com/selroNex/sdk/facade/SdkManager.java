@@ -1050,7 +1050,7 @@ public class SdkManager {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                facebookHelper.logOut2();
+                facebookHelper.logOutWithSdk();
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put(StringDecoder.decode(""), 1);
@@ -2057,7 +2057,7 @@ public class SdkManager {
                 getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
                 FacebookHelper.getInstance().shareLink(context, urlLink, tag, new FacebookHelper.ShareCallback() {
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                         if (StringDecoder.decode("").equals(error)) {
                             listener.shareFail(StringDecoder.decode(""));
                         } else {
@@ -2121,7 +2121,7 @@ public class SdkManager {
                     }
 
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                         if (StringDecoder.decode("").equals(error)) {
                             listener.shareFail(StringDecoder.decode(""));
                         }else {
@@ -2177,7 +2177,7 @@ public class SdkManager {
                     }
 
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                         if (StringDecoder.decode("").equals(error)) {
                             listener.shareFail(StringDecoder.decode(""));
                         } else {
@@ -2304,7 +2304,7 @@ public class SdkManager {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                FloatView.getInstance(context,model,listener).show2();
+                FloatView.getInstance(context,model,listener).show();
             }
         });
     }

@@ -186,13 +186,11 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
 
                     if (location[0] < widthPixels / 2 - this.getMeasuredWidth() / 2) {
                         dest = -(view.getMeasuredWidth() * 2) / 3;
-                        new ObjectAnimator();
                         btnFX = ObjectAnimator.ofFloat(icon,
                                 StringDecoder.decode(""),
                                 new float[]{dest, 0});
                     } else {
                         dest = (view.getMeasuredWidth() * 2) / 3;
-                        new ObjectAnimator();
                         btnFX = ObjectAnimator.ofFloat(icon,
                                 StringDecoder.decode(""),
                                 new float[]{dest, 0});
@@ -203,14 +201,12 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                         if (location[0] < 3 * widthPixels / 4 && (location[1] < heightPixels / 2 || location[0] <= widthPixels / 2)) {
 
                             dest = -(view.getMeasuredWidth() * 2) / 3;
-                            new ObjectAnimator();
                             btnFX = ObjectAnimator.ofFloat(icon,
                                     StringDecoder.decode(""),
                                     new float[]{dest, 0});
 
                         } else {
                             dest = view.getMeasuredWidth() * 2 / 3;
-                            new ObjectAnimator();
                             btnFX = ObjectAnimator.ofFloat(icon,
                                     StringDecoder.decode(""),
                                     new float[]{dest, 0});
@@ -218,7 +214,6 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                     } else {
 
                         dest = -(view.getMeasuredWidth() * 2) / 3;
-                        new ObjectAnimator();
                         btnFX = ObjectAnimator.ofFloat(icon,
                                 StringDecoder.decode(""),
                                 new float[]{dest, 0});
@@ -299,7 +294,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
         instance = null;
     }
 
-    public void show2() {
+    public void show() {
         if (!isSupported()) {
             return;
         }
@@ -318,11 +313,9 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
         if (widthPixels < heightPixels) {
 
             if (layoutParams.x < widthPixels / 2 - this.getMeasuredWidth() / 2) {
-                int duration = 10000;
-                startIdleAnimation(ALIGN_LEFT, duration);
+                startIdleAnimation(ALIGN_LEFT, 10000);
             } else {
-                int duration = 10000;
-                startIdleAnimation(ALIGN_RIGHT, duration);
+                startIdleAnimation(ALIGN_RIGHT, 10000);
             }
 
 
@@ -331,17 +324,14 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
             if (layoutParams.x > widthPixels / 4 && (layoutParams.y < heightPixels / 2 || layoutParams.x > widthPixels / 2)) {
                 if (layoutParams.x < 3 * widthPixels / 4 && (layoutParams.y < heightPixels / 2 || layoutParams.x <= widthPixels / 2)) {
 
-                    int duration = 10000;
-                    startIdleAnimation(ALIGN_TOP, duration);
+                    startIdleAnimation(ALIGN_TOP, 10000);
 
                 } else {
-                    int duration = 10000;
-                    startIdleAnimation(ALIGN_RIGHT, duration);
+                    startIdleAnimation(ALIGN_RIGHT, 10000);
                 }
             } else {
 
-                int duration = 10000;
-                startIdleAnimation(ALIGN_LEFT, duration);
+                startIdleAnimation(ALIGN_LEFT, 10000);
             }
 
         }
@@ -361,8 +351,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                 @Override
                 public void onResult(Dialog dialog, boolean isConfirm) {
                     if (isConfirm) {
-                        UserBindDialog dialog1 = UserBindDialog.getInstanceWithUrl(activity, link, StringDecoder.decode(""));
-                        dialog1.show();
+                        UserBindDialog.getInstanceWithUrl(activity, link, StringDecoder.decode("")).show();
                     }
                     dialog.dismiss();
                 }
@@ -380,7 +369,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
 
     private void startIdleAnimation(int alignMode, int duration) {
         // Run the idle animation once after the given delay
-        TimerTask moveTask = new TimerTask() {
+        TimerTask idleTask = new TimerTask() {
 
             @Override
             public void run() {
@@ -419,12 +408,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                         switch (alignMode) {
                             case ALIGN_LEFT: {
                                 dest = -icon.getMeasuredWidth() * 1 / 3;
-                                new ObjectAnimator();
                                 btnFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, dest});
 
-                                new ObjectAnimator();
                                 btnSpinFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, -360f});
@@ -432,12 +419,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                             }
                             case ALIGN_RIGHT: {
                                 dest = icon.getMeasuredWidth() * 1 / 3;
-                                new ObjectAnimator();
                                 btnFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""), new float[]{0,
                                                 dest});
 
-                                new ObjectAnimator();
                                 btnSpinFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, 360f});
@@ -445,12 +430,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                             }
                             case ALIGN_TOP: {
                                 dest = -icon.getMeasuredWidth() * 1 / 3;
-                                new ObjectAnimator();
                                 btnFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, dest});
 
-                                new ObjectAnimator();
                                 btnSpinFX = ObjectAnimator.ofFloat(icon,
                                         StringDecoder.decode(""),
                                         new float[]{0, -360f});
@@ -473,7 +456,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
 
         idling = true;
         idleTimer = new Timer();
-        idleTimer.schedule(moveTask, duration);
+        idleTimer.schedule(idleTask, duration);
     }
 
     public static FloatView getInstance(Activity activity, WebInfo info, SDKFloatListener listener) {
@@ -512,17 +495,17 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
         return true;
     }
 
-    private void snapToEdge(View mRootView, int duration) {
-        if (mRootView == null)
+    private void snapToEdge(View view, int duration) {
+        if (view == null)
             return;
 
-        mRootView.getLocationOnScreen(location);
+        view.getLocationOnScreen(location);
         int widthPixels = this.screenWidth;
         int heightPixels = this.screenHeight;
 
         if (widthPixels < heightPixels) {
 
-            if (location[0] < widthPixels / 2 - mRootView.getMeasuredWidth() / 2) {
+            if (location[0] < widthPixels / 2 - view.getMeasuredWidth() / 2) {
                 animateToEdge(ALIGN_LEFT, duration);
 
             } else {
@@ -644,7 +627,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                         }
                     });
 
-                    TimerTask moveTask = new TimerTask() {
+                    TimerTask idleTask = new TimerTask() {
                         @Override
                         public void run() {
                             if (!idling) {
@@ -682,12 +665,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                                     switch (alignMode) {
                                         case ALIGN_LEFT: {
                                             dest = -icon.getMeasuredWidth() * 1 / 3;
-                                            new ObjectAnimator();
                                             btnFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""), new float[]{0,
                                                             dest});
 
-                                            new ObjectAnimator();
                                             btnSpinFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""),
                                                     new float[]{0, -360f});
@@ -695,12 +676,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                                         }
                                         case ALIGN_RIGHT: {
                                             dest = icon.getMeasuredWidth() * 1 / 3;
-                                            new ObjectAnimator();
                                             btnFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""), new float[]{0,
                                                             dest});
 
-                                            new ObjectAnimator();
                                             btnSpinFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""),
                                                     new float[]{0, 360f});
@@ -708,12 +687,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
                                         }
                                         case ALIGN_TOP: {
                                             dest = -icon.getMeasuredWidth() * 1 / 3;
-                                            new ObjectAnimator();
                                             btnFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""),
                                                     new float[]{0, dest});
 
-                                            new ObjectAnimator();
                                             btnSpinFX = ObjectAnimator.ofFloat(icon,
                                                     StringDecoder.decode(""),
                                                     new float[]{0, -360f});
@@ -736,7 +713,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
 
                     idling = true;
                     idleTimer = new Timer();
-                    idleTimer.schedule(moveTask, duration);
+                    idleTimer.schedule(idleTask, duration);
                 }
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -762,14 +739,14 @@ public class FloatView extends FrameLayout implements View.OnTouchListener, View
         destroy();
     }
 
-    private int getEdgeSize(int denssity) {
-        if (denssity <= DisplayMetrics.DENSITY_LOW) {
+    private int getEdgeSize(int density) {
+        if (density <= DisplayMetrics.DENSITY_LOW) {
             return 36;
-        } else if (denssity <= DisplayMetrics.DENSITY_MEDIUM) {
+        } else if (density <= DisplayMetrics.DENSITY_MEDIUM) {
             return 48;
-        } else if (denssity <= DisplayMetrics.DENSITY_HIGH) {
+        } else if (density <= DisplayMetrics.DENSITY_HIGH) {
             return 72;
-        } else if (denssity <= DisplayMetrics.DENSITY_XHIGH) {
+        } else if (density <= DisplayMetrics.DENSITY_XHIGH) {
             return 96;
         } else {
             return 108;

@@ -69,7 +69,7 @@ public class FacebookHelper {
     }
 
     /** SDK 注销时退出 Facebook */
-    public void logOut2() {
+    public void logOutWithSdk() {
         logOut();
     }
 
@@ -155,7 +155,7 @@ public class FacebookHelper {
 
             @Override
             public void onError(FacebookException error) {
-                callback.onError2(error.getMessage());
+                callback.onError(error.getMessage());
             }
         });
         dialog.show(content);
@@ -182,6 +182,6 @@ public class FacebookHelper {
 
         void onCancel();
 
-        void onError2(String error);
+        void onError(String error);
     }
 }

@@ -12,8 +12,6 @@ import com.selroNex.sdk.analytics.SdkUtils;
 import com.selroNex.sdk.facade.SdkManager;
 import com.selroNex.sdk.listener.SDKInterfaceInitListener;
 
-import java.util.Map;
-
 public class SdkInitializer {
 
     private static boolean initialized = false;
@@ -56,7 +54,7 @@ public class SdkInitializer {
     public static int retryCount = 0;
     public static int initCount = 0;
 
-    public static String LOADING_TEXT = "";
+    public static String PAY_APPEAL_URL = "";
     public static String trackingKeyB = "";
     public static String agreementUrl = "";
     public static String roleInfoUrl = "";
@@ -121,7 +119,7 @@ public class SdkInitializer {
         trackingKeyB = basePrefix + StringDecoder.decode("");
         agreementUrl = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
         appealUrl = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
-        LOADING_TEXT = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
+        PAY_APPEAL_URL = basePrefix + StringDecoder.decode("") + androidId + StringDecoder.decode("") + appSecret + StringDecoder.decode("") + appID;
 
         BillingManager.getInstance().init(activity);
 
@@ -141,7 +139,7 @@ public class SdkInitializer {
         }
         else {
 
-            SdkManager.getInstance().trackEvent(activity, StringDecoder.decode(""), (Map) null);
+            SdkManager.getInstance().trackEvent(activity, StringDecoder.decode(""), null);
             listener.initSuccess(consumed + "");
         }
     }
