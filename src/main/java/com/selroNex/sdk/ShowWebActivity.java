@@ -59,10 +59,10 @@ public class ShowWebActivity extends Activity implements View.OnClickListener {
 		rootView = LayoutInflater.from(getApplicationContext()).inflate(DeviceUtils.findResourceIdAlt(getApplicationContext(), StringDecoder.decode(""))	,null);
 		setContentView(rootView);
 		setFinishOnTouchOutside(false);
-		container = (FrameLayout) findViewById(R.id.webview_contain);
+		container = findViewById(R.id.webview_contain);
 		url = getIntent().getStringExtra(StringDecoder.decode(""));
 		SdkUtils.logDebug(tag, StringDecoder.decode("") + url);
-		closeButton = (ImageView) rootView.findViewWithTag(StringDecoder.decode(""));
+		closeButton = rootView.findViewWithTag(StringDecoder.decode(""));
 		closeButton.setOnClickListener(this);
 
 		String loadingContent = getString(R.string.sdk_loading);
