@@ -144,7 +144,7 @@ public class ShowWebActivity extends Activity implements View.OnClickListener {
 			@TargetApi(Build.VERSION_CODES.M)
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-				if(Build.VERSION.SDK_INT >= 21){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				String webUrl = request.getUrl().toString();
 				if(webUrl == null) return false; 
 				try{
