@@ -63,20 +63,20 @@ public class MyExternalInterface extends MyJavaInterface{
 		return mInstance;
 	}
 	
-	private void initAdjust(Context mContext, String environment){
-		String appToken = SdkUtils.getMetaData(mContext, StringDecoder.decode(""));
-		Long appSecret1 = Long.parseLong(SdkUtils.getMetaData(mContext, StringDecoder.decode("")));
-		Long appSecret2 = Long.parseLong(SdkUtils.getMetaData(mContext, StringDecoder.decode("")));
-		Long appSecret3 = Long.parseLong(SdkUtils.getMetaData(mContext, StringDecoder.decode("")));
-		Long appSecret4 = Long.parseLong(SdkUtils.getMetaData(mContext, StringDecoder.decode("")));
-		Long appSecret5 = Long.parseLong(SdkUtils.getMetaData(mContext, StringDecoder.decode("")));
-		String env = SdkUtils.getMetaData(mContext, StringDecoder.decode(""));
+	private void initAdjust(Context context, String environment){
+		String appToken = SdkUtils.getMetaData(context, StringDecoder.decode(""));
+		Long appSecret1 = Long.parseLong(SdkUtils.getMetaData(context, StringDecoder.decode("")));
+		Long appSecret2 = Long.parseLong(SdkUtils.getMetaData(context, StringDecoder.decode("")));
+		Long appSecret3 = Long.parseLong(SdkUtils.getMetaData(context, StringDecoder.decode("")));
+		Long appSecret4 = Long.parseLong(SdkUtils.getMetaData(context, StringDecoder.decode("")));
+		Long appSecret5 = Long.parseLong(SdkUtils.getMetaData(context, StringDecoder.decode("")));
+		String env = SdkUtils.getMetaData(context, StringDecoder.decode(""));
 		if(TextUtils.isEmpty(environment)) {
 			environment = env.equals(StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode("");
 		}else {
 			environment = StringDecoder.decode("").equals(environment) ? StringDecoder.decode("") : StringDecoder.decode("");
 		}
-		AdjustConfig config = new AdjustConfig(mContext, appToken, environment);
+		AdjustConfig config = new AdjustConfig(context, appToken, environment);
 		config.setOnAttributionChangedListener(new OnAttributionChangedListener() {
 			@Override
 			public void onAttributionChanged(AdjustAttribution attribution) {
@@ -92,7 +92,7 @@ public class MyExternalInterface extends MyJavaInterface{
 		config.setLogLevel(LogLevel.VERBOSE);
 		Adjust.onCreate(config);
 		Adjust.setEnabled(true);
-		((Application) mContext).registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
+		((Application) context).registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
 	}
 
 	private static final class AdjustLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
@@ -191,8 +191,8 @@ public class MyExternalInterface extends MyJavaInterface{
 	}
 	
 	/** 游戏中悬浮窗点关闭即调用此方法 */
-	public void SDKFloatClose(Activity activity, WebInfo mInfo) {
-		SdkManager.getInstance().closeFloat(activity, mInfo);
+	public void SDKFloatClose(Activity activity, WebInfo webInfo) {
+		SdkManager.getInstance().closeFloat(activity, webInfo);
 	}
 	
 	/** 谷歌游戏设置 */
@@ -251,8 +251,8 @@ public class MyExternalInterface extends MyJavaInterface{
 	}
 	
 	/** 显示游戏中的悬浮窗 */
-	public void SDKShowFloat(Activity activity, WebInfo mInfo, SDKFloatListener listener) {
-		SdkManager.getInstance().showFloat(activity, mInfo, listener);
+	public void SDKShowFloat(Activity activity, WebInfo webInfo, SDKFloatListener listener) {
+		SdkManager.getInstance().showFloat(activity, webInfo, listener);
 	}
 	
 	/** 传递跳转页面的URL需要显示在WebView上 */
