@@ -299,8 +299,8 @@ public class MyExternalInterface extends MyJavaInterface{
 	}
 	
 	/** 提供设置日志的方法 */
-	public void isStartLog(boolean b) {
-		SdkUtils.setLogEnabled(b);
+	public void isStartLog(boolean enabled) {
+		SdkUtils.setLogEnabled(enabled);
 	}
 	
 	@Override
