@@ -1066,7 +1066,7 @@ public class SdkManager {
 
     public void handleLoginResult(final Activity context, String json, String wayType, final String loginWay, final String signKey, final SDKLoginListener listener) {
         try {
-            String possibleUrl = SdkInitializer.appealUrl;
+            String appealUrl = SdkInitializer.appealUrl;
             JSONObject jsonObject = new JSONObject(json);
             int code = (int) jsonObject.get(StringDecoder.decode(""));
             String message = ((String) jsonObject.get(StringDecoder.decode("")));
@@ -1168,20 +1168,20 @@ public class SdkManager {
                     });
                 }
             } else if (code == 500001) {
-                String appealUrl = context.getString(R.string.code500001_sdk);
-                showCodeDialog(context, appealUrl, code, possibleUrl);
+                String tip = context.getString(R.string.code500001_sdk);
+                showCodeDialog(context, tip, code, appealUrl);
                 listener.onFail(-1, json);
             } else if (code == 500002) {
-                String appealUrl = context.getString(R.string.code500002_sdk);
-                showCodeDialog(context, appealUrl, code, possibleUrl);
+                String tip = context.getString(R.string.code500002_sdk);
+                showCodeDialog(context, tip, code, appealUrl);
                 listener.onFail(-1, json);
             } else if (code == 500003) {
-                String appealUrl = context.getString(R.string.code500003_sdk);
-                showCodeDialog(context, appealUrl, code, possibleUrl);
+                String tip = context.getString(R.string.code500003_sdk);
+                showCodeDialog(context, tip, code, appealUrl);
                 listener.onFail(-1, json);
             } else if (code == 500004) {
-                String appealUrl = context.getString(R.string.code500004_sdk);
-                showCodeDialog(context, appealUrl, code, "");
+                String tip = context.getString(R.string.code500004_sdk);
+                showCodeDialog(context, tip, code, "");
                 listener.onFail(-1, json);
             } else {
                 listener.onFail(-1, json);
