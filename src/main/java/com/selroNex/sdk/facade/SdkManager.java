@@ -1309,9 +1309,9 @@ public class SdkManager {
     }
 
     public void submitUserInfo(Activity context, String type, String tag) {
-        String key = SdkInitializer.appSecret;
-        String secret = SdkInitializer.appKey;
-        String pacode = SdkInitializer.appId;
+        String appS = SdkInitializer.appSecret;
+        String appK = SdkInitializer.appKey;
+        String appI = SdkInitializer.appId;
         String sdkV = Constants.SDK_VERSION;
         String url = SdkInitializer.userInfoUrl;
         int timestamp = (int) (System.currentTimeMillis() / 1000L);
@@ -1323,8 +1323,8 @@ public class SdkManager {
         roleId = instance.getRoleId();
         signMap = new LinkedHashMap<>();
         signMap.put(StringDecoder.decode(""), name);
-        signMap.put(StringDecoder.decode(""), pacode + "");
-        signMap.put(StringDecoder.decode(""), key);
+        signMap.put(StringDecoder.decode(""), appI + "");
+        signMap.put(StringDecoder.decode(""), appS);
         signMap.put(StringDecoder.decode(""), type);
         signMap.put(StringDecoder.decode(""), timestamp + "");
         signMap.put(StringDecoder.decode(""), tag);
@@ -1340,7 +1340,7 @@ public class SdkManager {
             String tagVal = signMap.get(tagKey);
             buffer.append(tagKey).append(StringDecoder.decode("")).append(tagVal).append(StringDecoder.decode(""));
         }
-        signature = DeviceUtils.md5(buffer.toString() + secret);
+        signature = DeviceUtils.md5(buffer.toString() + appK);
         SdkUtils.log(logTag, StringDecoder.decode("") + buffer.toString());
         SdkUtils.log(logTag, StringDecoder.decode("") + signature);
         SdkUtils.log(logTag, StringDecoder.decode("") + url);
@@ -1348,8 +1348,8 @@ public class SdkManager {
         RequestParams params = new RequestParams(url);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), name);
-        params.addBodyParameter(StringDecoder.decode(""), pacode + "");
-        params.addBodyParameter(StringDecoder.decode(""), key);
+        params.addBodyParameter(StringDecoder.decode(""), appI + "");
+        params.addBodyParameter(StringDecoder.decode(""), appS);
         params.addBodyParameter(StringDecoder.decode(""), type);
         params.addBodyParameter(StringDecoder.decode(""), timestamp + "");
         params.addBodyParameter(StringDecoder.decode(""), tag);
@@ -1796,15 +1796,15 @@ public class SdkManager {
     public void reportUserInfo(final Activity context, String role, String zoneId, String accountId, String reportType) {
         // 获得用户IP
         String usedIp = DeviceUtils.getIpAddress(context);
-        String key = SdkInitializer.appSecret;
-        String secret = SdkInitializer.appKey;
-        String pacode = SdkInitializer.appId;
+        String appS = SdkInitializer.appSecret;
+        String appK = SdkInitializer.appKey;
+        String appI = SdkInitializer.appId;
         String url = SdkInitializer.roleInfoUrl;
         SdkUtils.log(logTag, StringDecoder.decode("") + url);
         RequestParams params = new RequestParams(url);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), accountId);
-        params.addBodyParameter(StringDecoder.decode(""), key);
+        params.addBodyParameter(StringDecoder.decode(""), appS);
         params.addBodyParameter(StringDecoder.decode(""), zoneId);
         params.addBodyParameter(StringDecoder.decode(""), role);
         params.addBodyParameter(StringDecoder.decode(""), reportType);
