@@ -1397,7 +1397,7 @@ public class SdkManager {
         appSecret = SdkInitializer.appSecret;
         appKey = SdkInitializer.appKey;
         appId = SdkInitializer.appId;
-        String deviceId2 = NetworkInfo.getDeviceInfo(context);
+        String deviceInfo = NetworkInfo.getDeviceInfo(context);
         int networkStatus = NetworkInfo.getNetworkCode(context);
         payUrl = SdkInitializer.payOrderUrl;
         BigDecimal decimal = new BigDecimal(orderMoney);
@@ -1423,7 +1423,7 @@ public class SdkManager {
             sb.append(key).append(StringDecoder.decode("")).append(value).append(StringDecoder.decode(""));
         }
         signature = DeviceUtils.md5(sb.toString() + appKey);
-        String ip2 = DeviceUtils.getIpAddress(context);
+        String ipAddr = DeviceUtils.getIpAddress(context);
         RequestParams params = new RequestParams(payUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), deviceId);
@@ -1439,8 +1439,8 @@ public class SdkManager {
         params.addBodyParameter(StringDecoder.decode(""), level);
         params.addBodyParameter(StringDecoder.decode(""), cpInfo);
         params.addBodyParameter(StringDecoder.decode(""), networkStatus + "");
-        params.addBodyParameter(StringDecoder.decode(""), deviceId2);
-        params.addBodyParameter(StringDecoder.decode(""), ip2);
+        params.addBodyParameter(StringDecoder.decode(""), deviceInfo);
+        params.addBodyParameter(StringDecoder.decode(""), ipAddr);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String json) {
@@ -1504,7 +1504,7 @@ public class SdkManager {
                 LoadingDialog.showLoadingMessage(context, loadingText);
                 productId = SdkPayInfo.productId;
                 serverId = SdkPayInfo.serverId;
-                String userId2 = SdkPayInfo.uid;
+                String payUserId = SdkPayInfo.uid;
                 shopId = SdkPayInfo.shopId;
                 roleId = SdkPayInfo.roleId;
                 String roleLevel = SdkPayInfo.level;
@@ -1515,7 +1515,7 @@ public class SdkManager {
                 userInfo.setProductId(productId);
                 userInfo.setServerId(serverId);
                 userInfo.setOrderMoney(amount);
-                userInfo.setUserId(userId2);
+                userInfo.setUserId(payUserId);
                 userInfo.setRoleId(roleId);
                 userInfo.setPayId(shopId);
                 userInfo.setRoleLevel(roleLevel);
