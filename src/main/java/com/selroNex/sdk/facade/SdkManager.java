@@ -1701,8 +1701,8 @@ public class SdkManager {
                     String msg = (String) jsonObject.get(StringDecoder.decode(""));
                     if (code == 0) {
                         JSONObject paraObj = (JSONObject) jsonObject.get(StringDecoder.decode(""));
-                        String eventId = paraObj.getString(StringDecoder.decode(""));
-                        UserInfo.getUserinfoInstance().setOrderId(eventId);
+                        String orderId = paraObj.getString(StringDecoder.decode(""));
+                        UserInfo.getUserinfoInstance().setOrderId(orderId);
                         LoadingDialog.dismissLoading();
                         String infoString = JsonUtil.toJson(UserInfo.getUserinfoInstance());
                         SdkUtils.log(logTag, StringDecoder.decode("") + infoString);
