@@ -2047,13 +2047,13 @@ public class SdkManager {
                 String uniqueId = ShareInfo.uid;
                 String zoneId = ShareInfo.serverId;
                 String roleId = ShareInfo.roleId;
-                String eventId = ShareInfo.shareId;
+                String shareId = ShareInfo.shareId;
                 final Map<String, String> signMap = new HashMap<>();
                 signMap.put(StringDecoder.decode(""), uniqueId);
                 signMap.put(StringDecoder.decode(""),zoneId);
                 signMap.put(StringDecoder.decode(""),roleId);
                 signMap.put(StringDecoder.decode(""),appSecret);
-                signMap.put(StringDecoder.decode(""), eventId);
+                signMap.put(StringDecoder.decode(""), shareId);
                 getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
                 FacebookHelper.getInstance().shareLink(context, urlLink, tag, new FacebookHelper.ShareCallback() {
                     @Override
@@ -2102,12 +2102,12 @@ public class SdkManager {
                 String uniqueId = ShareInfo.uid;
                 String zoneId = ShareInfo.serverId;
                 String roleId = ShareInfo.roleId;
-                String eventId = ShareInfo.shareId;
+                String shareId = ShareInfo.shareId;
                 final Map<String, String> signMap = new HashMap<>();
                 signMap.put(StringDecoder.decode(""), uniqueId);
                 signMap.put(StringDecoder.decode(""),zoneId);
                 signMap.put(StringDecoder.decode(""),roleId);
-                signMap.put(StringDecoder.decode(""),eventId);
+                signMap.put(StringDecoder.decode(""),shareId);
                 signMap.put(StringDecoder.decode(""),appSecret);
                 getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
                 Uri uri = Uri.fromFile(curFile);
@@ -2159,12 +2159,12 @@ public class SdkManager {
                 String uniqueId = ShareInfo.uid;
                 String zoneId = ShareInfo.serverId;
                 String roleId = ShareInfo.roleId;
-                String eventId = ShareInfo.shareId;
+                String shareId = ShareInfo.shareId;
                 final Map<String, String> signMap = new HashMap<>();
                 signMap.put(StringDecoder.decode(""), uniqueId);
                 signMap.put(StringDecoder.decode(""),zoneId);
                 signMap.put(StringDecoder.decode(""),roleId);
-                signMap.put(StringDecoder.decode(""),eventId);
+                signMap.put(StringDecoder.decode(""),shareId);
                 signMap.put(StringDecoder.decode(""),appSecret);
                 getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
                 FacebookHelper.getInstance().sharePhoto(context, bitmap, new FacebookHelper.ShareCallback() {
