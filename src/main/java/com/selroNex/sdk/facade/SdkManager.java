@@ -2048,13 +2048,13 @@ public class SdkManager {
                 String zoneId = ShareInfo.serverId;
                 String roleId = ShareInfo.roleId;
                 String shareId = ShareInfo.shareId;
-                final Map<String, String> signMap = new HashMap<>();
-                signMap.put(StringDecoder.decode(""), uniqueId);
-                signMap.put(StringDecoder.decode(""),zoneId);
-                signMap.put(StringDecoder.decode(""),roleId);
-                signMap.put(StringDecoder.decode(""),appSecret);
-                signMap.put(StringDecoder.decode(""), shareId);
-                getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                final Map<String, String> params = new HashMap<>();
+                params.put(StringDecoder.decode(""), uniqueId);
+                params.put(StringDecoder.decode(""),zoneId);
+                params.put(StringDecoder.decode(""),roleId);
+                params.put(StringDecoder.decode(""),appSecret);
+                params.put(StringDecoder.decode(""), shareId);
+                getInstance().trackEvent(context, StringDecoder.decode(""), params);
                 FacebookHelper.getInstance().shareLink(context, urlLink, tag, new FacebookHelper.ShareCallback() {
                     @Override
                     public void onError2(String error) {
@@ -2064,7 +2064,7 @@ public class SdkManager {
                             shareStatus = StringDecoder.decode("");
                             listener.shareFail(shareStatus);
                         }
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
 
                     @Override
@@ -2072,7 +2072,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_share_cancel);
                         shareStatus = StringDecoder.decode("");
                         listener.shareFail(shareStatus);
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
 
                     @Override
@@ -2080,7 +2080,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_share_success);
                         shareStatus = StringDecoder.decode("");
                         listener.shareSuccess(shareStatus);
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
                 });
             } else {
@@ -2103,18 +2103,18 @@ public class SdkManager {
                 String zoneId = ShareInfo.serverId;
                 String roleId = ShareInfo.roleId;
                 String shareId = ShareInfo.shareId;
-                final Map<String, String> signMap = new HashMap<>();
-                signMap.put(StringDecoder.decode(""), uniqueId);
-                signMap.put(StringDecoder.decode(""),zoneId);
-                signMap.put(StringDecoder.decode(""),roleId);
-                signMap.put(StringDecoder.decode(""),shareId);
-                signMap.put(StringDecoder.decode(""),appSecret);
-                getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                final Map<String, String> params = new HashMap<>();
+                params.put(StringDecoder.decode(""), uniqueId);
+                params.put(StringDecoder.decode(""),zoneId);
+                params.put(StringDecoder.decode(""),roleId);
+                params.put(StringDecoder.decode(""),shareId);
+                params.put(StringDecoder.decode(""),appSecret);
+                getInstance().trackEvent(context, StringDecoder.decode(""), params);
                 Uri uri = Uri.fromFile(curFile);
                 FacebookHelper.getInstance().shareVideo(context,uri,new FacebookHelper.ShareCallback(){
                     @Override
                     public void onSuccess(String info) {
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                         ToastUtil.show(R.string.sdk_share_success);
                         shareStatus = StringDecoder.decode("");
                         listener.shareSuccess(shareStatus);
@@ -2128,7 +2128,7 @@ public class SdkManager {
                             shareStatus = StringDecoder.decode("");
                             listener.shareFail(shareStatus);
                         }
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
 
                     @Override
@@ -2136,7 +2136,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_share_cancel);
                         shareStatus = StringDecoder.decode("");
                         listener.shareFail(shareStatus);
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
                 });
             }else {
@@ -2160,17 +2160,17 @@ public class SdkManager {
                 String zoneId = ShareInfo.serverId;
                 String roleId = ShareInfo.roleId;
                 String shareId = ShareInfo.shareId;
-                final Map<String, String> signMap = new HashMap<>();
-                signMap.put(StringDecoder.decode(""), uniqueId);
-                signMap.put(StringDecoder.decode(""),zoneId);
-                signMap.put(StringDecoder.decode(""),roleId);
-                signMap.put(StringDecoder.decode(""),shareId);
-                signMap.put(StringDecoder.decode(""),appSecret);
-                getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                final Map<String, String> params = new HashMap<>();
+                params.put(StringDecoder.decode(""), uniqueId);
+                params.put(StringDecoder.decode(""),zoneId);
+                params.put(StringDecoder.decode(""),roleId);
+                params.put(StringDecoder.decode(""),shareId);
+                params.put(StringDecoder.decode(""),appSecret);
+                getInstance().trackEvent(context, StringDecoder.decode(""), params);
                 FacebookHelper.getInstance().sharePhoto(context, bitmap, new FacebookHelper.ShareCallback() {
                     @Override
                     public void onSuccess(String info) {
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                         ToastUtil.show(R.string.sdk_share_success);
                         shareStatus = StringDecoder.decode("");
                         listener.shareSuccess(shareStatus);
@@ -2184,7 +2184,7 @@ public class SdkManager {
                             shareStatus = StringDecoder.decode("");
                             listener.shareFail(shareStatus);
                         }
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
 
                     @Override
@@ -2192,7 +2192,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_share_cancel);
                         shareStatus = StringDecoder.decode("");
                         listener.shareFail(shareStatus);
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
                 });
             }else {
