@@ -831,9 +831,9 @@ public class SdkManager {
         }
     }
 
-    private void startWebPage(Activity context, String picUrl) {
+    private void startWebPage(Activity context, String url) {
         Intent intent = new Intent(context, ShowWebActivity.class);
-        intent.putExtra(StringDecoder.decode(""), picUrl);
+        intent.putExtra(StringDecoder.decode(""), url);
         context.startActivity(intent);
     }
 
@@ -1279,9 +1279,9 @@ public class SdkManager {
         messageDialog.show();
     }
 
-    public void showWeb(Activity context, String picUrl) {
+    public void showWeb(Activity context, String url) {
         Intent intent = new Intent(context, ShowWebActivity.class);
-        intent.putExtra(StringDecoder.decode(""), picUrl);
+        intent.putExtra(StringDecoder.decode(""), url);
         context.startActivity(intent);
     }
 
