@@ -1604,10 +1604,10 @@ public class SdkManager {
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String jsonObj) {
-                SdkUtils.log(logTag, StringDecoder.decode("") + jsonObj);
+            public void onSuccess(String json) {
+                SdkUtils.log(logTag, StringDecoder.decode("") + json);
                 try {
-                    JSONObject jsonObject = new JSONObject(jsonObj);
+                    JSONObject jsonObject = new JSONObject(json);
                     int code = (int) jsonObject.get(StringDecoder.decode(""));
                     String msg = (String) jsonObject.get(StringDecoder.decode(""));
                     SdkUtils.log(logTag, StringDecoder.decode("") + code);
@@ -1617,7 +1617,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_TWBindSuccess);
                     } else {
                         SdkUtils.handleErrorCode(context, code, msg);
-                        listener.onFail(-1, jsonObj);
+                        listener.onFail(-1, json);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1629,7 +1629,7 @@ public class SdkManager {
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 SdkUtils.log(logTag, StringDecoder.decode("") + ex.toString());
                 String errorMsg = context.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString();
                 ToastUtil.showMessage(errorMsg);
@@ -1694,9 +1694,9 @@ public class SdkManager {
         params.addBodyParameter(StringDecoder.decode(""), ipAddr);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String jsonObj) {
+            public void onSuccess(String json) {
                 try {
-                    JSONObject jsonObject = new JSONObject(jsonObj);
+                    JSONObject jsonObject = new JSONObject(json);
                     int code = (int) jsonObject.get(StringDecoder.decode(""));
                     String msg = (String) jsonObject.get(StringDecoder.decode(""));
                     if (code == 0) {
@@ -1717,7 +1717,7 @@ public class SdkManager {
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 SdkUtils.log(logTag, StringDecoder.decode("") + ex.toString());
             }
 
@@ -1833,7 +1833,7 @@ public class SdkManager {
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 String errorMsg = ex.toString();
                 SdkUtils.log(logTag, StringDecoder.decode("") + errorMsg);
             }
