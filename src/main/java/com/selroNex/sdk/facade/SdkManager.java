@@ -1299,7 +1299,7 @@ public class SdkManager {
             } else {
                 listener.onFail(998, StringDecoder.decode(""));
             }
-        } else if (requestCode == 9001) {
+        } else if (requestCode == GoogleSignInHelper.SIGN_IN_REQUEST_CODE) {
             SdkUtils.log(logTag, StringDecoder.decode(""));
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             googleSignInHelper.handleSignInTask(task);
