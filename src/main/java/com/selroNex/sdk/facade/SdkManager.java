@@ -1205,7 +1205,7 @@ public class SdkManager {
 
 
     public void bindEmail(final Activity context, final BaseListener listener) {
-        String name = (String) PrefsUtil.get(context, StringDecoder.decode(""), (Object) "");
+        String name = (String) PrefsUtil.get(context, StringDecoder.decode(""), "");
         String warmString = context.getString(R.string.text_bind_tips1);
         if (TextUtils.isEmpty(name)) {
             new MessageDialog(context, R.style.dialog, warmString, new MessageDialog.ConfirmListener() {
