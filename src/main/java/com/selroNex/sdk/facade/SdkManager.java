@@ -446,14 +446,12 @@ public class SdkManager {
                     @Override
                     public void onComplete(Task<String> task) {
                         if (!task.isSuccessful()) {
-                            String prefix = StringDecoder.decode("");
-                            SdkUtils.log(logTag, prefix + task.getException());
+                            SdkUtils.log(logTag, StringDecoder.decode("") + task.getException());
                             return;
                         }
                         String token = task.getResult();
                         PrefsUtil.put(context, StringDecoder.decode(""), token);
-                        String prefix = StringDecoder.decode("");
-                        SdkUtils.log(logTag, prefix + token);
+                        SdkUtils.log(logTag, StringDecoder.decode("") + token);
                     }
                 });
             }
@@ -1190,8 +1188,7 @@ public class SdkManager {
             // 提交日志
             if (code != 0) {
                 if (StringDecoder.decode("").equals(signKey)) {
-                    String eventKey = StringDecoder.decode("");
-                    getInstance().trackEvent(context, eventKey, null);
+                    getInstance().trackEvent(context, StringDecoder.decode(""), null);
                 } else {
                     endLogin(context, signKey);
                 }
@@ -2208,8 +2205,7 @@ public class SdkManager {
         Date date = new Date(millis);
         SimpleDateFormat formatter =
                 new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     public void reportDetailedEvent(Context curContext, String event, String deviceId,
