@@ -1930,16 +1930,16 @@ public class SdkManager {
     ReviewManager manager;
     ReviewInfo reviewInfo;
     public void preRate(Context context, final SDKInterfaceInitListener listener) {
-        // 2.初始化ReviewManager对象
+        // 初始化ReviewManager对象
         manager = ReviewManagerFactory.create(context);
-        // 4.请求应用评价，返回一个Task
+        // 请求应用评价，返回一个Task
         com.google.android.play.core.tasks.Task<ReviewInfo> request = manager.requestReviewFlow();
-        // 5.接收返回Task值
+        // 接收返回Task值
         request.addOnCompleteListener(task -> handleReviewResult(listener, task));
     }
 
     /**
-     *  6.处理任务结果
+     *  处理任务结果
      *
      *  @param listener 结果返回
      *  @param task API 返回的Task对象，其中包含ReviewInfo实例
@@ -1960,7 +1960,7 @@ public class SdkManager {
     }
 
     /**
-     * 6.启动评价流程
+     * 启动评价流程
      * @param context 上下文
      * @param params 打标日志参数
      */
