@@ -446,14 +446,12 @@ public class SdkManager {
                     @Override
                     public void onComplete(Task<String> task) {
                         if (!task.isSuccessful()) {
-                            String prefix = StringDecoder.decode("");
-                            SdkUtils.log(logTag, prefix + task.getException());
+                            SdkUtils.log(logTag, StringDecoder.decode("") + task.getException());
                             return;
                         }
                         String token = task.getResult();
                         PrefsUtil.put(context, StringDecoder.decode(""), token);
-                        String prefix = StringDecoder.decode("");
-                        SdkUtils.log(logTag, prefix + token);
+                        SdkUtils.log(logTag, StringDecoder.decode("") + token);
                     }
                 });
             }
@@ -831,9 +829,9 @@ public class SdkManager {
         }
     }
 
-    private void startWebPage(Activity context, String picUrl) {
+    private void startWebPage(Activity context, String url) {
         Intent intent = new Intent(context, ShowWebActivity.class);
-        intent.putExtra(StringDecoder.decode(""), picUrl);
+        intent.putExtra(StringDecoder.decode(""), url);
         context.startActivity(intent);
     }
 
@@ -1066,7 +1064,7 @@ public class SdkManager {
 
     public void handleLoginResult(final Activity context, String json, String wayType, final String loginWay, final String signKey, final SDKLoginListener listener) {
         try {
-            String possibleUrl = SdkInitializer.appealUrl;
+            String appealUrl = SdkInitializer.appealUrl;
             JSONObject jsonObject = new JSONObject(json);
             int code = (int) jsonObject.get(StringDecoder.decode(""));
             String message = ((String) jsonObject.get(StringDecoder.decode("")));
@@ -1168,20 +1166,20 @@ public class SdkManager {
                     });
                 }
             } else if (code == 500001) {
-                String appealUrl = context.getString(R.string.code500001_sdk);
-                showCodeDialog(context, appealUrl, code, possibleUrl);
+                String tip = context.getString(R.string.code500001_sdk);
+                showCodeDialog(context, tip, code, appealUrl);
                 listener.onFail(-1, json);
             } else if (code == 500002) {
-                String appealUrl = context.getString(R.string.code500002_sdk);
-                showCodeDialog(context, appealUrl, code, possibleUrl);
+                String tip = context.getString(R.string.code500002_sdk);
+                showCodeDialog(context, tip, code, appealUrl);
                 listener.onFail(-1, json);
             } else if (code == 500003) {
-                String appealUrl = context.getString(R.string.code500003_sdk);
-                showCodeDialog(context, appealUrl, code, possibleUrl);
+                String tip = context.getString(R.string.code500003_sdk);
+                showCodeDialog(context, tip, code, appealUrl);
                 listener.onFail(-1, json);
             } else if (code == 500004) {
-                String appealUrl = context.getString(R.string.code500004_sdk);
-                showCodeDialog(context, appealUrl, code, "");
+                String tip = context.getString(R.string.code500004_sdk);
+                showCodeDialog(context, tip, code, "");
                 listener.onFail(-1, json);
             } else {
                 listener.onFail(-1, json);
@@ -1190,8 +1188,7 @@ public class SdkManager {
             // 提交日志
             if (code != 0) {
                 if (StringDecoder.decode("").equals(signKey)) {
-                    String eventKey = StringDecoder.decode("");
-                    getInstance().trackEvent(context, eventKey, null);
+                    getInstance().trackEvent(context, StringDecoder.decode(""), null);
                 } else {
                     endLogin(context, signKey);
                 }
@@ -1205,7 +1202,7 @@ public class SdkManager {
 
 
     public void bindEmail(final Activity context, final BaseListener listener) {
-        String name = (String) PrefsUtil.get(context, StringDecoder.decode(""), (Object) "");
+        String name = (String) PrefsUtil.get(context, StringDecoder.decode(""), "");
         String warmString = context.getString(R.string.text_bind_tips1);
         if (TextUtils.isEmpty(name)) {
             new MessageDialog(context, R.style.dialog, warmString, new MessageDialog.ConfirmListener() {
@@ -1279,9 +1276,9 @@ public class SdkManager {
         messageDialog.show();
     }
 
-    public void showWeb(Activity context, String picUrl) {
+    public void showWeb(Activity context, String url) {
         Intent intent = new Intent(context, ShowWebActivity.class);
-        intent.putExtra(StringDecoder.decode(""), picUrl);
+        intent.putExtra(StringDecoder.decode(""), url);
         context.startActivity(intent);
     }
 
@@ -1299,7 +1296,7 @@ public class SdkManager {
             } else {
                 listener.onFail(998, StringDecoder.decode(""));
             }
-        } else if (requestCode == 9001) {
+        } else if (requestCode == GoogleSignInHelper.SIGN_IN_REQUEST_CODE) {
             SdkUtils.log(logTag, StringDecoder.decode(""));
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             googleSignInHelper.handleSignInTask(task);
@@ -1309,22 +1306,22 @@ public class SdkManager {
     }
 
     public void submitUserInfo(Activity context, String type, String tag) {
-        String key = SdkInitializer.appSecret;
-        String secret = SdkInitializer.appKey;
-        String pacode = SdkInitializer.appId;
+        String appS = SdkInitializer.appSecret;
+        String appK = SdkInitializer.appKey;
+        String appI = SdkInitializer.appId;
         String sdkV = Constants.SDK_VERSION;
         String url = SdkInitializer.userInfoUrl;
         int timestamp = (int) (System.currentTimeMillis() / 1000L);
         String name = (String) PrefsUtil.get(context, StringDecoder.decode(""), "");
         int netWork = NetworkInfo.getNetworkCode(context);
-        UserInfo instance = UserInfo.getUserinfoInstance();
-        serverId = instance.getServerId();
-        userId = instance.getUserId();
-        roleId = instance.getRoleId();
+        UserInfo userInfo = UserInfo.getUserinfoInstance();
+        serverId = userInfo.getServerId();
+        userId = userInfo.getUserId();
+        roleId = userInfo.getRoleId();
         signMap = new LinkedHashMap<>();
         signMap.put(StringDecoder.decode(""), name);
-        signMap.put(StringDecoder.decode(""), pacode + "");
-        signMap.put(StringDecoder.decode(""), key);
+        signMap.put(StringDecoder.decode(""), appI + "");
+        signMap.put(StringDecoder.decode(""), appS);
         signMap.put(StringDecoder.decode(""), type);
         signMap.put(StringDecoder.decode(""), timestamp + "");
         signMap.put(StringDecoder.decode(""), tag);
@@ -1340,7 +1337,7 @@ public class SdkManager {
             String tagVal = signMap.get(tagKey);
             buffer.append(tagKey).append(StringDecoder.decode("")).append(tagVal).append(StringDecoder.decode(""));
         }
-        signature = DeviceUtils.md5(buffer.toString() + secret);
+        signature = DeviceUtils.md5(buffer.toString() + appK);
         SdkUtils.log(logTag, StringDecoder.decode("") + buffer.toString());
         SdkUtils.log(logTag, StringDecoder.decode("") + signature);
         SdkUtils.log(logTag, StringDecoder.decode("") + url);
@@ -1348,8 +1345,8 @@ public class SdkManager {
         RequestParams params = new RequestParams(url);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), name);
-        params.addBodyParameter(StringDecoder.decode(""), pacode + "");
-        params.addBodyParameter(StringDecoder.decode(""), key);
+        params.addBodyParameter(StringDecoder.decode(""), appI + "");
+        params.addBodyParameter(StringDecoder.decode(""), appS);
         params.addBodyParameter(StringDecoder.decode(""), type);
         params.addBodyParameter(StringDecoder.decode(""), timestamp + "");
         params.addBodyParameter(StringDecoder.decode(""), tag);
@@ -1397,7 +1394,7 @@ public class SdkManager {
         appSecret = SdkInitializer.appSecret;
         appKey = SdkInitializer.appKey;
         appId = SdkInitializer.appId;
-        String deviceId2 = NetworkInfo.getDeviceInfo(context);
+        String deviceInfo = NetworkInfo.getDeviceInfo(context);
         int networkStatus = NetworkInfo.getNetworkCode(context);
         payUrl = SdkInitializer.payOrderUrl;
         BigDecimal decimal = new BigDecimal(orderMoney);
@@ -1423,7 +1420,7 @@ public class SdkManager {
             sb.append(key).append(StringDecoder.decode("")).append(value).append(StringDecoder.decode(""));
         }
         signature = DeviceUtils.md5(sb.toString() + appKey);
-        String ip2 = DeviceUtils.getIpAddress(context);
+        String ipAddr = DeviceUtils.getIpAddress(context);
         RequestParams params = new RequestParams(payUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), deviceId);
@@ -1439,8 +1436,8 @@ public class SdkManager {
         params.addBodyParameter(StringDecoder.decode(""), level);
         params.addBodyParameter(StringDecoder.decode(""), cpInfo);
         params.addBodyParameter(StringDecoder.decode(""), networkStatus + "");
-        params.addBodyParameter(StringDecoder.decode(""), deviceId2);
-        params.addBodyParameter(StringDecoder.decode(""), ip2);
+        params.addBodyParameter(StringDecoder.decode(""), deviceInfo);
+        params.addBodyParameter(StringDecoder.decode(""), ipAddr);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String json) {
@@ -1504,22 +1501,22 @@ public class SdkManager {
                 LoadingDialog.showLoadingMessage(context, loadingText);
                 productId = SdkPayInfo.productId;
                 serverId = SdkPayInfo.serverId;
-                String userId2 = SdkPayInfo.uid;
+                String payUserId = SdkPayInfo.uid;
                 shopId = SdkPayInfo.shopId;
                 roleId = SdkPayInfo.roleId;
                 String roleLevel = SdkPayInfo.level;
                 amount = SdkPayInfo.amount;
                 String extra = SdkPayInfo.extra;
                 // 存入单例
-                UserInfo instance = UserInfo.getUserinfoInstance();
-                instance.setProductId(productId);
-                instance.setServerId(serverId);
-                instance.setOrderMoney(amount);
-                instance.setUserId(userId2);
-                instance.setRoleId(roleId);
-                instance.setPayId(shopId);
-                instance.setRoleLevel(roleLevel);
-                instance.setExtra(extra);
+                UserInfo userInfo = UserInfo.getUserinfoInstance();
+                userInfo.setProductId(productId);
+                userInfo.setServerId(serverId);
+                userInfo.setOrderMoney(amount);
+                userInfo.setUserId(payUserId);
+                userInfo.setRoleId(roleId);
+                userInfo.setPayId(shopId);
+                userInfo.setRoleLevel(roleLevel);
+                userInfo.setExtra(extra);
                 Map<String, String> params = new HashMap<>();
                 params.put(StringDecoder.decode(""), userId);
                 params.put(StringDecoder.decode(""), serverId);
@@ -1604,10 +1601,10 @@ public class SdkManager {
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String jsonObj) {
-                SdkUtils.log(logTag, StringDecoder.decode("") + jsonObj);
+            public void onSuccess(String json) {
+                SdkUtils.log(logTag, StringDecoder.decode("") + json);
                 try {
-                    JSONObject jsonObject = new JSONObject(jsonObj);
+                    JSONObject jsonObject = new JSONObject(json);
                     int code = (int) jsonObject.get(StringDecoder.decode(""));
                     String msg = (String) jsonObject.get(StringDecoder.decode(""));
                     SdkUtils.log(logTag, StringDecoder.decode("") + code);
@@ -1617,7 +1614,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_TWBindSuccess);
                     } else {
                         SdkUtils.handleErrorCode(context, code, msg);
-                        listener.onFail(-1, jsonObj);
+                        listener.onFail(-1, json);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1629,7 +1626,7 @@ public class SdkManager {
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 SdkUtils.log(logTag, StringDecoder.decode("") + ex.toString());
                 String errorMsg = context.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString();
                 ToastUtil.showMessage(errorMsg);
@@ -1694,15 +1691,15 @@ public class SdkManager {
         params.addBodyParameter(StringDecoder.decode(""), ipAddr);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String jsonObj) {
+            public void onSuccess(String json) {
                 try {
-                    JSONObject jsonObject = new JSONObject(jsonObj);
+                    JSONObject jsonObject = new JSONObject(json);
                     int code = (int) jsonObject.get(StringDecoder.decode(""));
                     String msg = (String) jsonObject.get(StringDecoder.decode(""));
                     if (code == 0) {
                         JSONObject paraObj = (JSONObject) jsonObject.get(StringDecoder.decode(""));
-                        String eventId = paraObj.getString(StringDecoder.decode(""));
-                        UserInfo.getUserinfoInstance().setOrderId(eventId);
+                        String orderId = paraObj.getString(StringDecoder.decode(""));
+                        UserInfo.getUserinfoInstance().setOrderId(orderId);
                         LoadingDialog.dismissLoading();
                         String infoString = JsonUtil.toJson(UserInfo.getUserinfoInstance());
                         SdkUtils.log(logTag, StringDecoder.decode("") + infoString);
@@ -1717,7 +1714,7 @@ public class SdkManager {
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 SdkUtils.log(logTag, StringDecoder.decode("") + ex.toString());
             }
 
@@ -1796,15 +1793,15 @@ public class SdkManager {
     public void reportUserInfo(final Activity context, String role, String zoneId, String accountId, String reportType) {
         // 获得用户IP
         String usedIp = DeviceUtils.getIpAddress(context);
-        String key = SdkInitializer.appSecret;
-        String secret = SdkInitializer.appKey;
-        String pacode = SdkInitializer.appId;
+        String appS = SdkInitializer.appSecret;
+        String appK = SdkInitializer.appKey;
+        String appI = SdkInitializer.appId;
         String url = SdkInitializer.roleInfoUrl;
         SdkUtils.log(logTag, StringDecoder.decode("") + url);
         RequestParams params = new RequestParams(url);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), accountId);
-        params.addBodyParameter(StringDecoder.decode(""), key);
+        params.addBodyParameter(StringDecoder.decode(""), appS);
         params.addBodyParameter(StringDecoder.decode(""), zoneId);
         params.addBodyParameter(StringDecoder.decode(""), role);
         params.addBodyParameter(StringDecoder.decode(""), reportType);
@@ -1833,7 +1830,7 @@ public class SdkManager {
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 String errorMsg = ex.toString();
                 SdkUtils.log(logTag, StringDecoder.decode("") + errorMsg);
             }
@@ -1933,16 +1930,16 @@ public class SdkManager {
     ReviewManager manager;
     ReviewInfo reviewInfo;
     public void preRate(Context context, final SDKInterfaceInitListener listener) {
-        // 2.初始化ReviewManager对象
+        // 初始化ReviewManager对象
         manager = ReviewManagerFactory.create(context);
-        // 4.请求应用评价，返回一个Task
+        // 请求应用评价，返回一个Task
         com.google.android.play.core.tasks.Task<ReviewInfo> request = manager.requestReviewFlow();
-        // 5.接收返回Task值
+        // 接收返回Task值
         request.addOnCompleteListener(task -> handleReviewResult(listener, task));
     }
 
     /**
-     *  6.处理任务结果
+     *  处理任务结果
      *
      *  @param listener 结果返回
      *  @param task API 返回的Task对象，其中包含ReviewInfo实例
@@ -1963,7 +1960,7 @@ public class SdkManager {
     }
 
     /**
-     * 6.启动评价流程
+     * 启动评价流程
      * @param context 上下文
      * @param params 打标日志参数
      */
@@ -2047,14 +2044,14 @@ public class SdkManager {
                 String uniqueId = ShareInfo.uid;
                 String zoneId = ShareInfo.serverId;
                 String roleId = ShareInfo.roleId;
-                String eventId = ShareInfo.shareId;
-                final Map<String, String> signMap = new HashMap<>();
-                signMap.put(StringDecoder.decode(""), uniqueId);
-                signMap.put(StringDecoder.decode(""),zoneId);
-                signMap.put(StringDecoder.decode(""),roleId);
-                signMap.put(StringDecoder.decode(""),appSecret);
-                signMap.put(StringDecoder.decode(""), eventId);
-                getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                String shareId = ShareInfo.shareId;
+                final Map<String, String> params = new HashMap<>();
+                params.put(StringDecoder.decode(""), uniqueId);
+                params.put(StringDecoder.decode(""),zoneId);
+                params.put(StringDecoder.decode(""),roleId);
+                params.put(StringDecoder.decode(""),appSecret);
+                params.put(StringDecoder.decode(""), shareId);
+                getInstance().trackEvent(context, StringDecoder.decode(""), params);
                 FacebookHelper.getInstance().shareLink(context, urlLink, tag, new FacebookHelper.ShareCallback() {
                     @Override
                     public void onError(String error) {
@@ -2064,7 +2061,7 @@ public class SdkManager {
                             shareStatus = StringDecoder.decode("");
                             listener.shareFail(shareStatus);
                         }
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
 
                     @Override
@@ -2072,7 +2069,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_share_cancel);
                         shareStatus = StringDecoder.decode("");
                         listener.shareFail(shareStatus);
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
 
                     @Override
@@ -2080,7 +2077,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_share_success);
                         shareStatus = StringDecoder.decode("");
                         listener.shareSuccess(shareStatus);
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
                 });
             } else {
@@ -2102,19 +2099,19 @@ public class SdkManager {
                 String uniqueId = ShareInfo.uid;
                 String zoneId = ShareInfo.serverId;
                 String roleId = ShareInfo.roleId;
-                String eventId = ShareInfo.shareId;
-                final Map<String, String> signMap = new HashMap<>();
-                signMap.put(StringDecoder.decode(""), uniqueId);
-                signMap.put(StringDecoder.decode(""),zoneId);
-                signMap.put(StringDecoder.decode(""),roleId);
-                signMap.put(StringDecoder.decode(""),eventId);
-                signMap.put(StringDecoder.decode(""),appSecret);
-                getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                String shareId = ShareInfo.shareId;
+                final Map<String, String> params = new HashMap<>();
+                params.put(StringDecoder.decode(""), uniqueId);
+                params.put(StringDecoder.decode(""),zoneId);
+                params.put(StringDecoder.decode(""),roleId);
+                params.put(StringDecoder.decode(""),shareId);
+                params.put(StringDecoder.decode(""),appSecret);
+                getInstance().trackEvent(context, StringDecoder.decode(""), params);
                 Uri uri = Uri.fromFile(curFile);
                 FacebookHelper.getInstance().shareVideo(context,uri,new FacebookHelper.ShareCallback(){
                     @Override
                     public void onSuccess(String info) {
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                         ToastUtil.show(R.string.sdk_share_success);
                         shareStatus = StringDecoder.decode("");
                         listener.shareSuccess(shareStatus);
@@ -2128,7 +2125,7 @@ public class SdkManager {
                             shareStatus = StringDecoder.decode("");
                             listener.shareFail(shareStatus);
                         }
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
 
                     @Override
@@ -2136,7 +2133,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_share_cancel);
                         shareStatus = StringDecoder.decode("");
                         listener.shareFail(shareStatus);
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
                 });
             }else {
@@ -2159,18 +2156,18 @@ public class SdkManager {
                 String uniqueId = ShareInfo.uid;
                 String zoneId = ShareInfo.serverId;
                 String roleId = ShareInfo.roleId;
-                String eventId = ShareInfo.shareId;
-                final Map<String, String> signMap = new HashMap<>();
-                signMap.put(StringDecoder.decode(""), uniqueId);
-                signMap.put(StringDecoder.decode(""),zoneId);
-                signMap.put(StringDecoder.decode(""),roleId);
-                signMap.put(StringDecoder.decode(""),eventId);
-                signMap.put(StringDecoder.decode(""),appSecret);
-                getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                String shareId = ShareInfo.shareId;
+                final Map<String, String> params = new HashMap<>();
+                params.put(StringDecoder.decode(""), uniqueId);
+                params.put(StringDecoder.decode(""),zoneId);
+                params.put(StringDecoder.decode(""),roleId);
+                params.put(StringDecoder.decode(""),shareId);
+                params.put(StringDecoder.decode(""),appSecret);
+                getInstance().trackEvent(context, StringDecoder.decode(""), params);
                 FacebookHelper.getInstance().sharePhoto(context, bitmap, new FacebookHelper.ShareCallback() {
                     @Override
                     public void onSuccess(String info) {
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                         ToastUtil.show(R.string.sdk_share_success);
                         shareStatus = StringDecoder.decode("");
                         listener.shareSuccess(shareStatus);
@@ -2184,7 +2181,7 @@ public class SdkManager {
                             shareStatus = StringDecoder.decode("");
                             listener.shareFail(shareStatus);
                         }
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
 
                     @Override
@@ -2192,7 +2189,7 @@ public class SdkManager {
                         ToastUtil.show(R.string.sdk_share_cancel);
                         shareStatus = StringDecoder.decode("");
                         listener.shareFail(shareStatus);
-                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), signMap);
+                        SdkManager.getInstance().trackEvent(context, StringDecoder.decode(""), params);
                     }
                 });
             }else {
@@ -2208,8 +2205,7 @@ public class SdkManager {
         Date date = new Date(millis);
         SimpleDateFormat formatter =
                 new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     public void reportDetailedEvent(Context curContext, String event, String deviceId,
