@@ -124,15 +124,15 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 
         setContentView(contentView, params); 
         
-        nameView = (TextView)contentView.findViewWithTag(StringDecoder.decode(""));
-        statusView = (TextView)contentView.findViewWithTag(StringDecoder.decode(""));
+        nameView = contentView.findViewWithTag(StringDecoder.decode(""));
+        statusView = contentView.findViewWithTag(StringDecoder.decode(""));
         
-        bindButton = (Button)contentView.findViewWithTag(StringDecoder.decode(""));
+        bindButton = contentView.findViewWithTag(StringDecoder.decode(""));
         bindButton.setOnClickListener(this);
-        View button = (View)contentView.findViewWithTag(StringDecoder.decode(""));
+        View button = contentView.findViewWithTag(StringDecoder.decode(""));
         button.setOnClickListener(this);
         
-        View button2 = (View)contentView.findViewWithTag(StringDecoder.decode(""));
+        View button2 = contentView.findViewWithTag(StringDecoder.decode(""));
         button2.setOnClickListener(this);
 	}
 	

@@ -30,7 +30,7 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnCancelLis
         contextRef = new WeakReference<Context>(context);
         //布局
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_custom_progress, null);
-        TextView tv_message = (TextView) root.findViewById(R.id.tv_message);
+        TextView tv_message = root.findViewById(R.id.tv_message);
         if (!TextUtils.isEmpty(message)) {
             tv_message.setText(message);
         }

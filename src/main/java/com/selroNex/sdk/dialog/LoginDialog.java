@@ -310,8 +310,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
         this.savedAccount = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
 
-        this.emailInput = (EditText) contentView.findViewWithTag(StringDecoder.decode(""));
-        this.passwordInput = (EditText) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.emailInput = contentView.findViewWithTag(StringDecoder.decode(""));
+        this.passwordInput = contentView.findViewWithTag(StringDecoder.decode(""));
 
         View forgotPasswordButton = contentView.findViewWithTag(StringDecoder.decode(""));
         forgotPasswordButton.setOnClickListener(this);
@@ -319,19 +319,19 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         View demoAccountButton = contentView.findViewWithTag(StringDecoder.decode(""));
         demoAccountButton.setOnClickListener(this);
 
-        this.submitButton = (Button) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.submitButton = contentView.findViewWithTag(StringDecoder.decode(""));
         this.submitButton.setOnClickListener(this);
 
         View registerButton = contentView.findViewWithTag(StringDecoder.decode(""));
         registerButton.setOnClickListener(this);
 
-        this.facebookButton = (Button) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.facebookButton = contentView.findViewWithTag(StringDecoder.decode(""));
         this.facebookButton.setOnClickListener(this);
 
-        this.googleButton = (Button) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.googleButton = contentView.findViewWithTag(StringDecoder.decode(""));
         this.googleButton.setOnClickListener(this);
 
-        this.passwordToggle = (ImageView) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.passwordToggle = contentView.findViewWithTag(StringDecoder.decode(""));
         this.passwordToggle.setOnClickListener(this);
     }
 

@@ -103,11 +103,11 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        contentView = (TextView) findViewById(R.id.content);
-        titleView = (TextView) findViewById(R.id.title);
-        submitView = (TextView) findViewById(R.id.submit);
+        contentView = findViewById(R.id.content);
+        titleView = findViewById(R.id.title);
+        submitView = findViewById(R.id.submit);
         submitView.setOnClickListener(this);
-        cancelView = (TextView) findViewById(R.id.cancel);
+        cancelView = findViewById(R.id.cancel);
         cancelView.setOnClickListener(this);
         contentView.setText(contentText);
         if (!TextUtils.isEmpty(submitText)) {

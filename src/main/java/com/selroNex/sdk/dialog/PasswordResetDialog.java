@@ -165,7 +165,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		confirmPasswordToggle = regView.findViewWithTag(StringDecoder.decode(""));
 		confirmPasswordToggle.setOnClickListener(this);
 		codeInput = regView.findViewWithTag(StringDecoder.decode(""));
-		((ImageView) regView.findViewWithTag(StringDecoder.decode(""))).setOnClickListener(this);
+		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
 		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
 		sendCodeView = regView.findViewWithTag(StringDecoder.decode(""));
 		sendCodeView.setOnClickListener(this);

@@ -194,17 +194,17 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         SdkUtils.log(TAG, StringDecoder.decode("") + android.os.Process.myPid() + StringDecoder.decode("") + android.os.Process.myTid() + StringDecoder.decode("") + Thread.currentThread().getName() + StringDecoder.decode("") + this.activity);
         this.mView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
         setContentView(this.mView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")), DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
-        this.registerAccount = (EditText) this.mView.findViewWithTag(StringDecoder.decode(""));
-        this.registerPassword = (EditText) this.mView.findViewWithTag(StringDecoder.decode(""));
-        this.confirmPassword = (EditText) this.mView.findViewWithTag(StringDecoder.decode(""));
-        this.userAgreement = (CheckBox) this.mView.findViewWithTag(StringDecoder.decode(""));
+        this.registerAccount = this.mView.findViewWithTag(StringDecoder.decode(""));
+        this.registerPassword = this.mView.findViewWithTag(StringDecoder.decode(""));
+        this.confirmPassword = this.mView.findViewWithTag(StringDecoder.decode(""));
+        this.userAgreement = this.mView.findViewWithTag(StringDecoder.decode(""));
         this.mView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
         this.mView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
         this.mView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
         this.mView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-        this.ivOne = (ImageView) this.mView.findViewWithTag(StringDecoder.decode(""));
+        this.ivOne = this.mView.findViewWithTag(StringDecoder.decode(""));
         this.ivOne.setOnClickListener(this);
-        this.ivTwo = (ImageView) this.mView.findViewWithTag(StringDecoder.decode(""));
+        this.ivTwo = this.mView.findViewWithTag(StringDecoder.decode(""));
         this.ivTwo.setOnClickListener(this);
     }
 

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.selroNex.sdk.Javabean.WebInfo;
@@ -82,7 +81,7 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 				DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
 		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
 		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-		((ImageView) regView.findViewWithTag(StringDecoder.decode(""))).setOnClickListener(this);
+		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
 	}
 	
 	public void openUrl(String url) {
