@@ -16,6 +16,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -188,7 +189,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.logger = AppEventsLogger.newLogger(this.activity);
         sessionToken = SdkUtils.getStoredValue(this.activity, StringDecoder.decode(""));
         SdkUtils.log(TAG, StringDecoder.decode("") + android.os.Process.myPid() + StringDecoder.decode("") + android.os.Process.myTid() + StringDecoder.decode("") + Thread.currentThread().getName() + StringDecoder.decode("") + this.activity);
