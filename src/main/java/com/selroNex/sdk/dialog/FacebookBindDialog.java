@@ -129,11 +129,9 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
         
         bindButton = contentView.findViewWithTag(StringDecoder.decode(""));
         bindButton.setOnClickListener(this);
-        View button = contentView.findViewWithTag(StringDecoder.decode(""));
-        button.setOnClickListener(this);
+        contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
         
-        View button2 = contentView.findViewWithTag(StringDecoder.decode(""));
-        button2.setOnClickListener(this);
+        contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
 	}
 	
 	
@@ -292,8 +290,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 		params.put(StringDecoder.decode(""), openId);
 
 		keys = new ArrayList<String>();
-		Set<String> key = params.keySet();
-		for (String str : key) {
+		for (String str : params.keySet()) {
 			keys.add(str);
 		}
 		StringBuffer sb = new StringBuffer();

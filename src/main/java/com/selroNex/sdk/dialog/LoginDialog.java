@@ -199,7 +199,6 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
 
 
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onCancelled(Callback.CancelledException arg0) {
@@ -209,7 +208,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
                 ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_login_fail) + arg0.toString());
                 LoadingDialog.dismissLoading();
             }
@@ -222,7 +221,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(String arg0) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
 
@@ -243,8 +242,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                 LoadingDialog.showLoadingMessage(this.activity, message);
                 loginWithGoogle();
             } else if (v.getTag().equals(StringDecoder.decode(""))) {
-                PasswordResetDialog prd = new PasswordResetDialog(activity);
-                prd.show();
+                new PasswordResetDialog(activity).show();
             } else if (v.getTag().equals(StringDecoder.decode(""))) {
 
                 String email = this.emailInput.getText().toString().trim();
@@ -430,7 +428,6 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
         params.addBodyParameter(StringDecoder.decode(""), this.activity.getPackageName());
 
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onCancelled(Callback.CancelledException arg0) {
@@ -439,7 +436,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
                 ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
                 LoadingDialog.dismissLoading();
             }
@@ -451,7 +448,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(String arg0) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
 
@@ -545,7 +542,6 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), cachedPackage);
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
 
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onCancelled(Callback.CancelledException arg0) {
@@ -555,7 +551,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
                 ToastUtil.showToast(R.string.sdk_login_fail);
                 LoadingDialog.dismissLoading();
             }
@@ -568,7 +564,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(String arg0) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
     }
@@ -623,7 +619,6 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
         params.addBodyParameter(StringDecoder.decode(""), packageName);
 
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onCancelled(Callback.CancelledException arg0) {
@@ -633,7 +628,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
                 ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
                 LoadingDialog.dismissLoading();
             }
@@ -646,7 +641,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(String arg0) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
     }
@@ -733,12 +728,11 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), SdkInitializer.googleAdId);
         params.addBodyParameter(StringDecoder.decode(""), cachedPackage);
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
                 ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
                 LoadingDialog.dismissLoading();
             }
@@ -746,7 +740,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(String arg0) {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
 
             @Override

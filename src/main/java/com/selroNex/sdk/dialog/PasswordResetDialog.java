@@ -201,8 +201,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		paramKeys = new ArrayList <String>();
 		Iterator<String> it = formParams.keySet().iterator();
 		while (it.hasNext()) {
-			String o = it.next().toString();
-			paramKeys.add(o);
+			paramKeys.add(it.next());
 		}
 		StringBuffer signBuffer = new StringBuffer();
 		for (int i = 0; i < paramKeys.size(); i++) {
@@ -283,8 +282,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		paramKeys = new ArrayList <String>();
 		Iterator<String> it = formParams.keySet().iterator();
 		while (it.hasNext()) {
-			String o = it.next().toString();
-			paramKeys.add(o);
+			paramKeys.add(it.next());
 		}		
 		StringBuffer signBuffer = new StringBuffer();
 		for (int i = 0; i < paramKeys.size(); i++) {
