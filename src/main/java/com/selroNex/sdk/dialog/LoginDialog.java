@@ -201,15 +201,15 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
                 LoadingDialog.dismissLoading();
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
                 SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_login_fail) + arg0.toString());
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_login_fail) + ex.toString());
                 LoadingDialog.dismissLoading();
             }
 
@@ -219,9 +219,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
 
@@ -430,14 +430,14 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
                 SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString());
                 LoadingDialog.dismissLoading();
             }
 
@@ -446,9 +446,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
 
@@ -544,13 +544,13 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
                 LoadingDialog.dismissLoading();
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
                 SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
                 ToastUtil.showToast(R.string.sdk_login_fail);
                 LoadingDialog.dismissLoading();
@@ -562,9 +562,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
     }
@@ -621,15 +621,15 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
                 LoadingDialog.dismissLoading();
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
                 SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString());
                 LoadingDialog.dismissLoading();
             }
 
@@ -639,9 +639,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
     }
@@ -730,21 +730,21 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
                 SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString());
                 LoadingDialog.dismissLoading();
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
 
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
             }
 
             @Override
@@ -810,9 +810,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString());
                 LoadingDialog.dismissLoading();
                 SdkManager.getInstance().endLogin(LoginDialog.this.activity, StringDecoder.decode(""));
                 if (LoginDialog.this.activity != null && !LoginDialog.this.activity.isFinishing()) {
@@ -826,7 +826,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
             }
 
             @Override
@@ -834,9 +834,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), LoginDialog.this.loginListener);
             }
         });
     }

@@ -223,7 +223,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		params.addBodyParameter(StringDecoder.decode(""), operator);
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override
-			public void onCancelled(CancelledException arg0) {
+			public void onCancelled(CancelledException cex) {
 				
 			}
 
@@ -305,7 +305,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		params.addBodyParameter(StringDecoder.decode(""), operator);
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override
-			public void onCancelled(CancelledException arg0) {
+			public void onCancelled(CancelledException cex) {
 				
 			}
 

@@ -383,7 +383,7 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 			}
 			
 			@Override
-			public void onError(Throwable ex, boolean arg1) {
+			public void onError(Throwable ex, boolean isOnCallback) {
 				SdkUtils.log(logTag, StringDecoder.decode("") + ex.toString());
 				if(listener != null){
 					listener.onFail(1, StringDecoder.decode(""));
@@ -392,7 +392,7 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 			}
 			
 			@Override
-			public void onCancelled(Callback.CancelledException arg0) {
+			public void onCancelled(Callback.CancelledException cex) {
 				// 无需处理
 			}
 			
