@@ -47,7 +47,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	private Context appContext = null;
 	private Activity activity = null;
 	
-	private String url = SdkInitializer.appSecret;
+	private String appSecret = SdkInitializer.appSecret;
 	private String signKey = SdkInitializer.appKey;
 	private String appId = SdkInitializer.appId;
 	
@@ -272,7 +272,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	public void submitBind(final BaseListener listener) {
 		
 		String purchaseKey = SdkInitializer.purchaseKey;
-		url = SdkInitializer.appSecret;
+		appSecret = SdkInitializer.appSecret;
 		signKey = SdkInitializer.appKey;
 		appId = SdkInitializer.appId;
 		userName = (String)PrefsUtil.get(activity, StringDecoder.decode(""), "");
@@ -283,7 +283,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 		params = new LinkedHashMap<String,String>();
 		params.put(StringDecoder.decode(""), appId);
 		params.put(StringDecoder.decode(""), userName);
-		params.put(StringDecoder.decode(""), url);
+		params.put(StringDecoder.decode(""), appSecret);
 		params.put(StringDecoder.decode(""), deviceId);
 		params.put(StringDecoder.decode(""), session1);
 		params.put(StringDecoder.decode(""), session2);
@@ -310,7 +310,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 		rParams.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
 		rParams.addBodyParameter(StringDecoder.decode(""), appId);
 		rParams.addBodyParameter(StringDecoder.decode(""), userName);
-		rParams.addBodyParameter(StringDecoder.decode(""), url);
+		rParams.addBodyParameter(StringDecoder.decode(""), appSecret);
 		rParams.addBodyParameter(StringDecoder.decode(""), deviceId);
 		rParams.addBodyParameter(StringDecoder.decode(""), session1);
 		rParams.addBodyParameter(StringDecoder.decode(""), session2);

@@ -93,8 +93,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
     String pendingPhone = "";
 
-    String appKey = SdkInitializer.appSecret;
-    String clientId = SdkInitializer.appId;
+    String appSecret = SdkInitializer.appSecret;
+    String appId = SdkInitializer.appId;
     String signKey = SdkInitializer.appKey;
 
 
@@ -165,8 +165,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         this.deviceId = SdkUtils.getDeviceId(this.activity);
 
         requestFields = new LinkedHashMap<>();
-        requestFields.put(StringDecoder.decode(""), this.clientId);
-        requestFields.put(StringDecoder.decode(""), this.appKey);
+        requestFields.put(StringDecoder.decode(""), this.appId);
+        requestFields.put(StringDecoder.decode(""), this.appSecret);
         requestFields.put(StringDecoder.decode(""), this.deviceId);
 
         requestFieldNames = new ArrayList<>();
@@ -189,8 +189,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         String packageSignature = SdkUtils.getAppSign(this.activity);
         RequestParams params = new RequestParams(this.loginUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), sign);
         params.addBodyParameter(StringDecoder.decode(""), this.adid);
@@ -391,8 +391,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         this.deviceId = SdkUtils.getDeviceId(this.activity);
         String id = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
         this.requestFields = new LinkedHashMap<>();
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
         this.requestFields.put(StringDecoder.decode(""), this.userId);
         this.requestFields.put(StringDecoder.decode(""), this.accessToken);
@@ -416,8 +416,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         SdkUtils.log(this.logTag, StringDecoder.decode("") + this.bindUrl);
         RequestParams params = new RequestParams(this.bindUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), this.userId);
         params.addBodyParameter(StringDecoder.decode(""), this.accessToken);
@@ -506,8 +506,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
         this.requestFields.put(StringDecoder.decode(""), username);
         this.requestFields.put(StringDecoder.decode(""), passwordHash);
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
 
         this.requestFieldNames = new ArrayList<>();
@@ -533,8 +533,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), username);
         params.addBodyParameter(StringDecoder.decode(""), passwordHash);
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), sign);
         params.addBodyParameter(StringDecoder.decode(""), this.adid);
@@ -580,8 +580,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         String versionCode = SdkUtils.getVersionCode(this.activity) + "";
 
         this.requestFields = new LinkedHashMap<>();
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
         this.requestFields.put(StringDecoder.decode(""), idToken);
         this.requestFields.put(StringDecoder.decode(""), authCode);
@@ -606,8 +606,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         String packageSignature = SdkUtils.getAppSign(this.activity);
         RequestParams params = new RequestParams(this.registerUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), idToken);
         params.addBodyParameter(StringDecoder.decode(""), authCode);
@@ -695,8 +695,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         this.deviceId = SdkUtils.getDeviceId(this.activity);
         String cachedPackage = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
         this.requestFields = new LinkedHashMap<>();
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
         this.requestFields.put(StringDecoder.decode(""), loginId);
         this.requestFieldNames = new ArrayList<>();
@@ -718,8 +718,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         SdkUtils.log(this.logTag, StringDecoder.decode("") + this.facebookLoginUrl);
         RequestParams params = new RequestParams(this.facebookLoginUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), loginId);
         params.addBodyParameter(StringDecoder.decode(""), sign);
@@ -773,9 +773,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         this.adid = Adjust.getAdid();
         String cachedPackage = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
         this.requestFields = new LinkedHashMap<>();
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
         this.requestFields.put(StringDecoder.decode(""), providerId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
         this.requestFields.put(StringDecoder.decode(""), configUrl);
         this.requestFieldNames = new ArrayList<>();
@@ -798,9 +798,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         SdkUtils.log(this.logTag, StringDecoder.decode("") + this.thirdPartyUrl);
         RequestParams params = new RequestParams(this.thirdPartyUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
         params.addBodyParameter(StringDecoder.decode(""), providerId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), configUrl);
         params.addBodyParameter(StringDecoder.decode(""), sign);

@@ -189,7 +189,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	 * @param email
 	 */
 	private void sendVerificationCode(String email) {
-		String key = SdkInitializer.appSecret;
+		String appSecret = SdkInitializer.appSecret;
 		String appId = SdkInitializer.appId;
 		String appKey = SdkInitializer.appKey;
 		String url = SdkInitializer.sendCodeUrl;
@@ -197,7 +197,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		formParams = new LinkedHashMap<String, String>();
 		formParams.put(StringDecoder.decode(""), appId);
 		formParams.put(StringDecoder.decode(""), email);
-		formParams.put(StringDecoder.decode(""), key);
+		formParams.put(StringDecoder.decode(""), appSecret);
 		paramKeys = new ArrayList <String>();
 		Iterator<String> it = formParams.keySet().iterator();
 		while (it.hasNext()) {
@@ -218,7 +218,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
 		params.addBodyParameter(StringDecoder.decode(""), appId);
 		params.addBodyParameter(StringDecoder.decode(""), email);
-		params.addBodyParameter(StringDecoder.decode(""), key);
+		params.addBodyParameter(StringDecoder.decode(""), appSecret);
 		params.addBodyParameter(StringDecoder.decode(""), sign);
 		params.addBodyParameter(StringDecoder.decode(""), operator);
 		x.http().post(params, new Callback.CommonCallback<String>() {
@@ -268,7 +268,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	 * @param password
 	 */
 	private void resetPassword(String email, String code, String password) {
-		String key = SdkInitializer.appSecret;
+		String appSecret = SdkInitializer.appSecret;
 		String appId = SdkInitializer.appId;
 		String appKey = SdkInitializer.appKey;
 		String url = SdkInitializer.resetPasswordUrl;
@@ -276,7 +276,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		formParams = new LinkedHashMap<String, String>();
 		formParams.put(StringDecoder.decode(""), appId);
 		formParams.put(StringDecoder.decode(""), email);
-		formParams.put(StringDecoder.decode(""), key);
+		formParams.put(StringDecoder.decode(""), appSecret);
 		formParams.put(StringDecoder.decode(""), password);
 		formParams.put(StringDecoder.decode(""), code);
 		paramKeys = new ArrayList <String>();
@@ -298,7 +298,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
 		params.addBodyParameter(StringDecoder.decode(""), appId);
 		params.addBodyParameter(StringDecoder.decode(""), email);
-		params.addBodyParameter(StringDecoder.decode(""), key);
+		params.addBodyParameter(StringDecoder.decode(""), appSecret);
 		params.addBodyParameter(StringDecoder.decode(""), password);
 		params.addBodyParameter(StringDecoder.decode(""), code);
 		params.addBodyParameter(StringDecoder.decode(""), sign);

@@ -269,7 +269,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         String loadingText = this.activity.getString(R.string.sdk_loading);
         LoadingDialog.showLoadingMessage(this.activity, loadingText);
         String savedValue = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
-        String channelId = SdkInitializer.appSecret;
+        String appSecret = SdkInitializer.appSecret;
         String appId = SdkInitializer.appId;
         String registerUrl = SdkInitializer.registerUrl;
         String adid = Adjust.getAdid();
@@ -280,7 +280,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         this.parameters.put(StringDecoder.decode(""), account);
         this.parameters.put(StringDecoder.decode(""), encodedPassword);
         this.parameters.put(StringDecoder.decode(""), appId);
-        this.parameters.put(StringDecoder.decode(""), channelId);
+        this.parameters.put(StringDecoder.decode(""), appSecret);
         this.parameters.put(StringDecoder.decode(""), this.deviceValue);
         this.params = new ArrayList<>();
         for (String key : this.parameters.keySet()) {
@@ -299,7 +299,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         requestParams.addBodyParameter(StringDecoder.decode(""), account);
         requestParams.addBodyParameter(StringDecoder.decode(""), encodedPassword);
         requestParams.addBodyParameter(StringDecoder.decode(""), appId);
-        requestParams.addBodyParameter(StringDecoder.decode(""), channelId);
+        requestParams.addBodyParameter(StringDecoder.decode(""), appSecret);
         requestParams.addBodyParameter(StringDecoder.decode(""), this.deviceValue);
         requestParams.addBodyParameter(StringDecoder.decode(""), sign);
         requestParams.addBodyParameter(StringDecoder.decode(""), adid);

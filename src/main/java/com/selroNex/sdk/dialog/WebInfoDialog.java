@@ -26,7 +26,7 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 	private Context context = null;
 	private WebInfo webInfo = null;
 	private SDKFloatListener listener;
-	private String mode = SdkInitializer.appId;
+	private String appId = SdkInitializer.appId;
 
 	private WebInfoDialog(Context context, WebInfo webInfo, SDKFloatListener listener) {
 		super(context, DeviceUtils.findResourceIdentifier(context, StringDecoder.decode("")));
@@ -56,7 +56,7 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 				SdkUtils.log(logTag, StringDecoder.decode(""));
 			}
 		} else if (v.getTag().equals(StringDecoder.decode(""))) {
-			if (mode.equals(StringDecoder.decode(""))) {
+			if (appId.equals(StringDecoder.decode(""))) {
 				listener.onClick();
 			} else {
 				// 打开网页
