@@ -54,7 +54,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	private TextView nameView;
 	private TextView statusView;
 	
-	private FacebookHelper loginHelper = FacebookHelper.getInstance();
+	private FacebookHelper facebookHelper = FacebookHelper.getInstance();
 	
 	private Button bindButton;
 	private View contentView;
@@ -171,7 +171,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	public void loginFacebook(final BaseListener listener) {
 		SdkUtils.log(logTag, StringDecoder.decode(""));
 		
-		loginHelper.login(activity, new FacebookCallback<LoginResult>() {
+		facebookHelper.login(activity, new FacebookCallback<LoginResult>() {
 
 			@Override
 			public void onSuccess(LoginResult result) {
@@ -222,7 +222,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	public void loginFacebookWithButton(Button facebookLoginButton,final BaseListener listener) {
 		SdkUtils.log(logTag, StringDecoder.decode(""));
 		
-		loginHelper.loginWithButton(facebookLoginButton, activity, new FacebookCallback<LoginResult>() {
+		facebookHelper.loginWithButton(facebookLoginButton, activity, new FacebookCallback<LoginResult>() {
 
 			@Override
 			public void onSuccess(LoginResult result) {

@@ -110,7 +110,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     private Button googleButton;
 
 
-    private FacebookHelper loginManager = FacebookHelper.getInstance();
+    private FacebookHelper facebookHelper = FacebookHelper.getInstance();
 
     private boolean passwordVisible = false;
 
@@ -356,7 +356,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
     private void fetchThirdPartyInfo() {
-        this.loginManager.fetchProfile(new FacebookHelper.ProfileCallback() {
+        this.facebookHelper.fetchProfile(new FacebookHelper.ProfileCallback() {
             @Override
             public void onProfileLoaded(FacebookHelper.ProfileResult info) {
                 LoginDialog.this.loadAccountInfo(info.value);
@@ -364,16 +364,16 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onFailed(String message) {
-                LoginDialog.this.loginManager.logOut();
+                LoginDialog.this.facebookHelper.logOut();
             }
         });
     }
 
     private void registerHelperListener() {
-        this.loginManager.fetchProfileListener(new BaseListener() {
+        this.facebookHelper.fetchProfileListener(new BaseListener() {
             @Override
             public void onFail(int code, String message) {
-                LoginDialog.this.loginManager.logOut();
+                LoginDialog.this.facebookHelper.logOut();
             }
 
             @Override
@@ -650,7 +650,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     public void setupFacebookLogin(Button btn, Activity activity, final String loginType) {
         final String orderId = StringDecoder.decode("");
         SdkManager.getInstance().beginLogin(this.activity, orderId);
-        this.loginManager.loginWithButton(btn, activity, new FacebookCallback<LoginResult>() {
+        this.facebookHelper.loginWithButton(btn, activity, new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode(""));
@@ -754,10 +754,10 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
     private void loadAccountInfo(String avatarUrl) {
-        this.loginManager.requestGraph(avatarUrl, new FacebookHelper.GraphCallback() {
+        this.facebookHelper.requestGraph(avatarUrl, new FacebookHelper.GraphCallback() {
             @Override
             public void onFailed(String message) {
-                LoginDialog.this.loginManager.logOut();
+                LoginDialog.this.facebookHelper.logOut();
                 SdkUtils.log(LoginDialog.this.logTag, message);
             }
 
