@@ -753,8 +753,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         });
     }
 
-    private void loadAccountInfo(String avatarUrl) {
-        this.facebookHelper.requestGraph(avatarUrl, new FacebookHelper.GraphCallback() {
+    private void loadAccountInfo(String graphPath) {
+        this.facebookHelper.requestGraph(graphPath, new FacebookHelper.GraphCallback() {
             @Override
             public void onFailed(String message) {
                 LoginDialog.this.facebookHelper.logOut();
@@ -768,16 +768,16 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
 
-    public void requestSocialLogin(String providerId, String configUrl, final SDKLoginListener retryListener) {
+    public void requestSocialLogin(String userName, String token, final SDKLoginListener retryListener) {
         this.deviceId = SdkUtils.getDeviceId(this.activity);
         this.adid = Adjust.getAdid();
         String cachedPackage = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
         this.requestFields = new LinkedHashMap<>();
         this.requestFields.put(StringDecoder.decode(""), this.appId);
-        this.requestFields.put(StringDecoder.decode(""), providerId);
+        this.requestFields.put(StringDecoder.decode(""), userName);
         this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
-        this.requestFields.put(StringDecoder.decode(""), configUrl);
+        this.requestFields.put(StringDecoder.decode(""), token);
         this.requestFieldNames = new ArrayList<>();
         for (String key : this.requestFields.keySet()) {
             this.requestFieldNames.add(key);
@@ -799,10 +799,10 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         RequestParams params = new RequestParams(this.thirdPartyUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), this.appId);
-        params.addBodyParameter(StringDecoder.decode(""), providerId);
+        params.addBodyParameter(StringDecoder.decode(""), userName);
         params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
-        params.addBodyParameter(StringDecoder.decode(""), configUrl);
+        params.addBodyParameter(StringDecoder.decode(""), token);
         params.addBodyParameter(StringDecoder.decode(""), sign);
         params.addBodyParameter(StringDecoder.decode(""), this.adid);
         params.addBodyParameter(StringDecoder.decode(""), SdkInitializer.googleAdId);
