@@ -22,7 +22,7 @@ import com.selroNex.sdk.listener.SDKFloatListener;
 
 public class WebInfoDialog extends Dialog implements OnClickListener {
 	private final String logTag = Constants.LOG_TAG;
-	private static WebInfoDialog findPassword = null;
+	private static WebInfoDialog instance = null;
 	private Context context = null;
 	private WebInfo webInfo = null;
 	private SDKFloatListener listener;
@@ -36,14 +36,14 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 	}
 
 	public static WebInfoDialog getInstance(Context context, WebInfo webInfo, SDKFloatListener listener) {
-		if (findPassword == null || findPassword.context != context) {
-			findPassword = new WebInfoDialog(context, webInfo, listener);
-			findPassword.setCanceledOnTouchOutside(true);
-			findPassword.setCancelable(true);
+		if (instance == null || instance.context != context) {
+			instance = new WebInfoDialog(context, webInfo, listener);
+			instance.setCanceledOnTouchOutside(true);
+			instance.setCancelable(true);
 		}
-		findPassword.webInfo = webInfo;
-		findPassword.listener = listener;
-		return findPassword;
+		instance.webInfo = webInfo;
+		instance.listener = listener;
+		return instance;
 	}
 	
 	@Override
@@ -76,12 +76,12 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		View regView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
-		setContentView(regView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
+		View contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
+		setContentView(contentView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
 				DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
-		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
 	}
 	
 	public void openUrl(String url) {
