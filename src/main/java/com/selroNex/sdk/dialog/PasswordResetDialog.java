@@ -131,14 +131,14 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 				if (!TextUtils.isEmpty(password)) {
 					isConfirmSame = password.equals(confirmPassword);
 				}
-				boolean emailEmpty = !TextUtils.isEmpty(email);
+				boolean hasEmail = !TextUtils.isEmpty(email);
 				// 必须填写邮箱/正确格式验证/密码确认一致
-				if (emailEmpty && isPasswordValid && isConfirmSame) {
+				if (hasEmail && isPasswordValid && isConfirmSame) {
 					// 提交到服务器验证
-					String sendCode = codeInput.getText().toString().trim();
-					resetPassword(email, sendCode, password);
+					String code = codeInput.getText().toString().trim();
+					resetPassword(email, code, password);
 				} else {
-					if (!emailEmpty) {
+					if (!hasEmail) {
 						ToastUtil.showToast(R.string.sdk_text_email_error);
 					} else if (!isPasswordValid) {
 						ToastUtil.showToast(R.string.register_user_pwd_error);
@@ -154,22 +154,22 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View regView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
-		setContentView(regView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
+		View contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
+		setContentView(contentView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
 				DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
-		emailInput = regView.findViewWithTag(StringDecoder.decode(""));
-		passwordInput = regView.findViewWithTag(StringDecoder.decode(""));
-		confirmPasswordInput = regView.findViewWithTag(StringDecoder.decode(""));
-		passwordToggle = regView.findViewWithTag(StringDecoder.decode(""));
+		emailInput = contentView.findViewWithTag(StringDecoder.decode(""));
+		passwordInput = contentView.findViewWithTag(StringDecoder.decode(""));
+		confirmPasswordInput = contentView.findViewWithTag(StringDecoder.decode(""));
+		passwordToggle = contentView.findViewWithTag(StringDecoder.decode(""));
 		passwordToggle.setOnClickListener(this);
-		confirmPasswordToggle = regView.findViewWithTag(StringDecoder.decode(""));
+		confirmPasswordToggle = contentView.findViewWithTag(StringDecoder.decode(""));
 		confirmPasswordToggle.setOnClickListener(this);
-		codeInput = regView.findViewWithTag(StringDecoder.decode(""));
-		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-		sendCodeView = regView.findViewWithTag(StringDecoder.decode(""));
+		codeInput = contentView.findViewWithTag(StringDecoder.decode(""));
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
+		sendCodeView = contentView.findViewWithTag(StringDecoder.decode(""));
 		sendCodeView.setOnClickListener(this);
-		submitButton = regView.findViewWithTag(StringDecoder.decode(""));
+		submitButton = contentView.findViewWithTag(StringDecoder.decode(""));
 		submitButton.setOnClickListener(this);
 	}
 
@@ -252,9 +252,9 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 					} else {
 						SdkUtils.handleErrorCode(appContext, code, msg);
 					}
-				} catch (Exception e1) {
-					e1.printStackTrace();
-					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e1.toString());
+				} catch (Exception e) {
+					e.printStackTrace();
+					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e.toString());
 				} finally {
 					LoadingDialog.dismissLoading();
 				}
@@ -335,9 +335,9 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 					} else {
 						SdkUtils.handleErrorCode(appContext, code, msg);
 					}
-				} catch (Exception e1) {
-					e1.printStackTrace();
-					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e1.toString());
+				} catch (Exception e) {
+					e.printStackTrace();
+					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e.toString());
 				} finally {
 					LoadingDialog.dismissLoading();
 				}
