@@ -51,7 +51,7 @@ import org.xutils.x;
 
 public class RegisterDialog extends Dialog implements View.OnClickListener {
     Map<String, String> parameters;
-    List<String> params;
+    List<String> keys;
     public static final String screenshotDir = Environment.getExternalStorageDirectory() + File.separator + StringDecoder.decode("");
     public static final String captureFileName = StringDecoder.decode("");
     EditText registerAccount;
@@ -63,11 +63,11 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
     private SDKLoginListener sdkLoginListener;
     private Activity activity = null;
     private static RegisterDialog instance = null;
-    private ImageView ivOne;
-    private ImageView ivTwo;
+    private ImageView passwordToggle;
+    private ImageView confirmPasswordToggle;
     private Bitmap shotBitmap;
     private View mView;
-    String deviceValue = "";
+    String deviceId = "";
     AppEventsLogger logger;
     private final String TAG = Constants.LOG_TAG;
     private boolean isShowPassWord = false;
@@ -112,12 +112,12 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
                 boolean accountValid = !TextUtils.isEmpty(account);
                 boolean isChecked = this.userAgreement.isChecked();
                 boolean passwordValid = InputValidator.isValidPassword(password);
-                boolean equals = password.equals(confirm);
-                if (!accountValid || !passwordValid || !isChecked || !equals) {
+                boolean passwordsMatch = password.equals(confirm);
+                if (!accountValid || !passwordValid || !isChecked || !passwordsMatch) {
                     if (!passwordValid) {
                         ToastUtil.showToast(R.string.register_user_pwd_error);
                         return;
-                    } else if (!equals) {
+                    } else if (!passwordsMatch) {
                         ToastUtil.showToast(R.string.text_confirm_password_error);
                         return;
                     } else if (!accountValid) {
@@ -158,11 +158,11 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         } else if (view.getTag().equals(StringDecoder.decode(""))) {
             try {
                 if (!this.isShowPassWord) {
-                    this.ivOne.setSelected(true);
+                    this.passwordToggle.setSelected(true);
                     this.isShowPassWord = true;
                     this.registerPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    this.ivOne.setSelected(false);
+                    this.passwordToggle.setSelected(false);
                     this.isShowPassWord = false;
                     this.registerPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
@@ -172,11 +172,11 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         } else if (view.getTag().equals(StringDecoder.decode(""))) {
             try {
                 if (!this.isShowConfirmPassWord) {
-                    this.ivTwo.setSelected(true);
+                    this.confirmPasswordToggle.setSelected(true);
                     this.isShowConfirmPassWord = true;
                     this.confirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    this.ivTwo.setSelected(false);
+                    this.confirmPasswordToggle.setSelected(false);
                     this.isShowConfirmPassWord = false;
                     this.confirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
@@ -203,10 +203,10 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         this.mView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
         this.mView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
         this.mView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-        this.ivOne = this.mView.findViewWithTag(StringDecoder.decode(""));
-        this.ivOne.setOnClickListener(this);
-        this.ivTwo = this.mView.findViewWithTag(StringDecoder.decode(""));
-        this.ivTwo.setOnClickListener(this);
+        this.passwordToggle = this.mView.findViewWithTag(StringDecoder.decode(""));
+        this.passwordToggle.setOnClickListener(this);
+        this.confirmPasswordToggle = this.mView.findViewWithTag(StringDecoder.decode(""));
+        this.confirmPasswordToggle.setOnClickListener(this);
     }
 
     @Override
@@ -235,28 +235,28 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
                 Paint paint = new Paint();
                 Rect rect = new Rect(0, 0, this.layout.getWidth(), this.layout.getHeight());
                 canvas.drawBitmap(drawingCache, rect, new Rect(0, 0, this.layout.getWidth(), this.layout.getHeight()), paint);
-                File file = new File(screenshotDir);
-                if (!file.exists()) {
-                    file.mkdir();
+                File dir = new File(screenshotDir);
+                if (!dir.exists()) {
+                    dir.mkdir();
                 }
-                File file2 = new File(file, captureFileName);
+                File captureFile = new File(dir, captureFileName);
                 try {
-                    if (file2.exists()) {
-                        file2.delete();
+                    if (captureFile.exists()) {
+                        captureFile.delete();
                     }
-                    file2.createNewFile();
+                    captureFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                FileOutputStream fileOutputStream = new FileOutputStream(captureFile);
                 this.shotBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
-                MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), file2.getAbsolutePath(), captureFileName, null);
-                Intent intent = new Intent(StringDecoder.decode(""), Uri.fromFile(file2));
+                MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), captureFile.getAbsolutePath(), captureFileName, null);
+                Intent intent = new Intent(StringDecoder.decode(""), Uri.fromFile(captureFile));
                 this.activity.sendBroadcast(intent);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -274,21 +274,21 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         String registerUrl = SdkInitializer.registerUrl;
         String adid = Adjust.getAdid();
         SdkManager.getInstance().trackEvent(this.activity, StringDecoder.decode(""), null);
-        this.deviceValue = SdkUtils.getDeviceId(this.activity);
+        this.deviceId = SdkUtils.getDeviceId(this.activity);
         String encodedPassword = SdkUtils.encodePassword(password);
         this.parameters = new LinkedHashMap<>();
         this.parameters.put(StringDecoder.decode(""), account);
         this.parameters.put(StringDecoder.decode(""), encodedPassword);
         this.parameters.put(StringDecoder.decode(""), appId);
         this.parameters.put(StringDecoder.decode(""), appSecret);
-        this.parameters.put(StringDecoder.decode(""), this.deviceValue);
-        this.params = new ArrayList<>();
+        this.parameters.put(StringDecoder.decode(""), this.deviceId);
+        this.keys = new ArrayList<>();
         for (String key : this.parameters.keySet()) {
-            this.params.add(key);
+            this.keys.add(key);
         }
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < this.params.size(); i++) {
-            String key = this.params.get(i);
+        for (int i = 0; i < this.keys.size(); i++) {
+            String key = this.keys.get(i);
             stringBuffer.append(key + StringDecoder.decode("") + this.parameters.get(key) + StringDecoder.decode(""));
         }
         // Request signature: the ordered parameters followed by the signing key
@@ -300,7 +300,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         requestParams.addBodyParameter(StringDecoder.decode(""), encodedPassword);
         requestParams.addBodyParameter(StringDecoder.decode(""), appId);
         requestParams.addBodyParameter(StringDecoder.decode(""), appSecret);
-        requestParams.addBodyParameter(StringDecoder.decode(""), this.deviceValue);
+        requestParams.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         requestParams.addBodyParameter(StringDecoder.decode(""), sign);
         requestParams.addBodyParameter(StringDecoder.decode(""), adid);
         requestParams.addBodyParameter(StringDecoder.decode(""), SdkInitializer.platform);
