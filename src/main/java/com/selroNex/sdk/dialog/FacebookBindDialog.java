@@ -271,7 +271,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	
 	public void submitBind(final BaseListener listener) {
 		
-		String purchaseKey = SdkInitializer.purchaseKey;
+		String bindUrl = SdkInitializer.purchaseKey;
 		appSecret = SdkInitializer.appSecret;
 		signKey = SdkInitializer.appKey;
 		appId = SdkInitializer.appId;
@@ -290,8 +290,8 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 		params.put(StringDecoder.decode(""), openId);
 
 		keys = new ArrayList<String>();
-		for (String str : params.keySet()) {
-			keys.add(str);
+		for (String key : params.keySet()) {
+			keys.add(key);
 		}
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < keys.size(); i++) {
@@ -305,7 +305,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 
 		String token = SdkUtils.getSdkToken(activity);
 		
-		RequestParams rParams = new RequestParams(purchaseKey);
+		RequestParams rParams = new RequestParams(bindUrl);
         //添加header头信息
 		rParams.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
 		rParams.addBodyParameter(StringDecoder.decode(""), appId);
