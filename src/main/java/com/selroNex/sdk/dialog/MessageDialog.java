@@ -63,11 +63,11 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         this.listener = listener;
     }
 
-    public MessageDialog(Context context, int theme, TextView warningInfo, CharSequence warningInfo1, ConfirmListener listener) {
+    public MessageDialog(Context context, int theme, TextView contentView, CharSequence warningInfo, ConfirmListener listener) {
         super(context, theme);
         this.context = context;
-        this.contentView = warningInfo;
-        this.contentText = warningInfo1;
+        this.contentView = contentView;
+        this.contentText = warningInfo;
         this.listener = listener;
     }
 
