@@ -51,7 +51,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.exit_leave_account) {
-            // 清除showLogin读取的帐号和token
+            // 清除SdkManager.login读取的帐号和token
             PrefsUtil.put(activity, StringDecoder.decode(""), "");
             PrefsUtil.put(activity, StringDecoder.decode(""), "");
             FacebookHelper.getInstance().logOut2();
