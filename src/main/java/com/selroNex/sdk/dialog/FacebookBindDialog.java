@@ -47,14 +47,14 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	private Context appContext = null;
 	private Activity activity = null;
 	
-	private String url = SdkInitializer.appSecret;
+	private String appSecret = SdkInitializer.appSecret;
 	private String signKey = SdkInitializer.appKey;
 	private String appId = SdkInitializer.appId;
 	
 	private TextView nameView;
 	private TextView statusView;
 	
-	private FacebookHelper loginHelper = FacebookHelper.getInstance();
+	private FacebookHelper facebookHelper = FacebookHelper.getInstance();
 	
 	private Button bindButton;
 	private View contentView;
@@ -124,16 +124,14 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 
         setContentView(contentView, params); 
         
-        nameView = (TextView)contentView.findViewWithTag(StringDecoder.decode(""));
-        statusView = (TextView)contentView.findViewWithTag(StringDecoder.decode(""));
+        nameView = contentView.findViewWithTag(StringDecoder.decode(""));
+        statusView = contentView.findViewWithTag(StringDecoder.decode(""));
         
-        bindButton = (Button)contentView.findViewWithTag(StringDecoder.decode(""));
+        bindButton = contentView.findViewWithTag(StringDecoder.decode(""));
         bindButton.setOnClickListener(this);
-        View button = (View)contentView.findViewWithTag(StringDecoder.decode(""));
-        button.setOnClickListener(this);
+        contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
         
-        View button2 = (View)contentView.findViewWithTag(StringDecoder.decode(""));
-        button2.setOnClickListener(this);
+        contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
 	}
 	
 	
@@ -173,7 +171,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	public void loginFacebook(final BaseListener listener) {
 		SdkUtils.log(logTag, StringDecoder.decode(""));
 		
-		loginHelper.login(activity, new FacebookCallback<LoginResult>() {
+		facebookHelper.login(activity, new FacebookCallback<LoginResult>() {
 
 			@Override
 			public void onSuccess(LoginResult result) {
@@ -224,7 +222,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	public void loginFacebookWithButton(Button facebookLoginButton,final BaseListener listener) {
 		SdkUtils.log(logTag, StringDecoder.decode(""));
 		
-		loginHelper.loginWithButton(facebookLoginButton, activity, new FacebookCallback<LoginResult>() {
+		facebookHelper.loginWithButton(facebookLoginButton, activity, new FacebookCallback<LoginResult>() {
 
 			@Override
 			public void onSuccess(LoginResult result) {
@@ -273,8 +271,8 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	
 	public void submitBind(final BaseListener listener) {
 		
-		String purchaseKey = SdkInitializer.purchaseKey;
-		url = SdkInitializer.appSecret;
+		String bindUrl = SdkInitializer.purchaseKey;
+		appSecret = SdkInitializer.appSecret;
 		signKey = SdkInitializer.appKey;
 		appId = SdkInitializer.appId;
 		userName = (String)PrefsUtil.get(activity, StringDecoder.decode(""), "");
@@ -285,16 +283,15 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 		params = new LinkedHashMap<String,String>();
 		params.put(StringDecoder.decode(""), appId);
 		params.put(StringDecoder.decode(""), userName);
-		params.put(StringDecoder.decode(""), url);
+		params.put(StringDecoder.decode(""), appSecret);
 		params.put(StringDecoder.decode(""), deviceId);
 		params.put(StringDecoder.decode(""), session1);
 		params.put(StringDecoder.decode(""), session2);
 		params.put(StringDecoder.decode(""), openId);
 
 		keys = new ArrayList<String>();
-		Set<String> key = params.keySet();
-		for (String str : key) {
-			keys.add(str);
+		for (String key : params.keySet()) {
+			keys.add(key);
 		}
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < keys.size(); i++) {
@@ -308,12 +305,12 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 
 		String token = SdkUtils.getSdkToken(activity);
 		
-		RequestParams rParams = new RequestParams(purchaseKey);
+		RequestParams rParams = new RequestParams(bindUrl);
         //添加header头信息
 		rParams.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
 		rParams.addBodyParameter(StringDecoder.decode(""), appId);
 		rParams.addBodyParameter(StringDecoder.decode(""), userName);
-		rParams.addBodyParameter(StringDecoder.decode(""), url);
+		rParams.addBodyParameter(StringDecoder.decode(""), appSecret);
 		rParams.addBodyParameter(StringDecoder.decode(""), deviceId);
 		rParams.addBodyParameter(StringDecoder.decode(""), session1);
 		rParams.addBodyParameter(StringDecoder.decode(""), session2);

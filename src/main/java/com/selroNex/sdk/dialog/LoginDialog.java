@@ -93,8 +93,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
     String pendingPhone = "";
 
-    String appKey = SdkInitializer.appSecret;
-    String clientId = SdkInitializer.appId;
+    String appSecret = SdkInitializer.appSecret;
+    String appId = SdkInitializer.appId;
     String signKey = SdkInitializer.appKey;
 
 
@@ -110,7 +110,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     private Button googleButton;
 
 
-    private FacebookHelper loginManager = FacebookHelper.getInstance();
+    private FacebookHelper facebookHelper = FacebookHelper.getInstance();
 
     private boolean passwordVisible = false;
 
@@ -165,8 +165,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         this.deviceId = SdkUtils.getDeviceId(this.activity);
 
         requestFields = new LinkedHashMap<>();
-        requestFields.put(StringDecoder.decode(""), this.clientId);
-        requestFields.put(StringDecoder.decode(""), this.appKey);
+        requestFields.put(StringDecoder.decode(""), this.appId);
+        requestFields.put(StringDecoder.decode(""), this.appSecret);
         requestFields.put(StringDecoder.decode(""), this.deviceId);
 
         requestFieldNames = new ArrayList<>();
@@ -189,8 +189,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         String packageSignature = SdkUtils.getAppSign(this.activity);
         RequestParams params = new RequestParams(this.loginUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), sign);
         params.addBodyParameter(StringDecoder.decode(""), this.adid);
@@ -199,18 +199,17 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
 
 
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
                 LoadingDialog.dismissLoading();
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_login_fail) + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_login_fail) + ex.toString());
                 LoadingDialog.dismissLoading();
             }
 
@@ -220,9 +219,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
 
@@ -243,8 +242,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                 LoadingDialog.showLoadingMessage(this.activity, message);
                 loginWithGoogle();
             } else if (v.getTag().equals(StringDecoder.decode(""))) {
-                PasswordResetDialog prd = new PasswordResetDialog(activity);
-                prd.show();
+                new PasswordResetDialog(activity).show();
             } else if (v.getTag().equals(StringDecoder.decode(""))) {
 
                 String email = this.emailInput.getText().toString().trim();
@@ -310,8 +308,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
         this.savedAccount = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
 
-        this.emailInput = (EditText) contentView.findViewWithTag(StringDecoder.decode(""));
-        this.passwordInput = (EditText) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.emailInput = contentView.findViewWithTag(StringDecoder.decode(""));
+        this.passwordInput = contentView.findViewWithTag(StringDecoder.decode(""));
 
         View forgotPasswordButton = contentView.findViewWithTag(StringDecoder.decode(""));
         forgotPasswordButton.setOnClickListener(this);
@@ -319,19 +317,19 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         View demoAccountButton = contentView.findViewWithTag(StringDecoder.decode(""));
         demoAccountButton.setOnClickListener(this);
 
-        this.submitButton = (Button) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.submitButton = contentView.findViewWithTag(StringDecoder.decode(""));
         this.submitButton.setOnClickListener(this);
 
         View registerButton = contentView.findViewWithTag(StringDecoder.decode(""));
         registerButton.setOnClickListener(this);
 
-        this.facebookButton = (Button) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.facebookButton = contentView.findViewWithTag(StringDecoder.decode(""));
         this.facebookButton.setOnClickListener(this);
 
-        this.googleButton = (Button) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.googleButton = contentView.findViewWithTag(StringDecoder.decode(""));
         this.googleButton.setOnClickListener(this);
 
-        this.passwordToggle = (ImageView) contentView.findViewWithTag(StringDecoder.decode(""));
+        this.passwordToggle = contentView.findViewWithTag(StringDecoder.decode(""));
         this.passwordToggle.setOnClickListener(this);
     }
 
@@ -358,7 +356,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
     private void fetchThirdPartyInfo() {
-        this.loginManager.fetchProfile(new FacebookHelper.ProfileCallback() {
+        this.facebookHelper.fetchProfile(new FacebookHelper.ProfileCallback() {
             @Override
             public void onProfileLoaded(FacebookHelper.ProfileResult info) {
                 LoginDialog.this.loadAccountInfo(info.value);
@@ -366,16 +364,16 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onFailed(String message) {
-                LoginDialog.this.loginManager.logOut();
+                LoginDialog.this.facebookHelper.logOut();
             }
         });
     }
 
     private void registerHelperListener() {
-        this.loginManager.fetchProfileListener(new BaseListener() {
+        this.facebookHelper.fetchProfileListener(new BaseListener() {
             @Override
             public void onFail(int code, String message) {
-                LoginDialog.this.loginManager.logOut();
+                LoginDialog.this.facebookHelper.logOut();
             }
 
             @Override
@@ -393,8 +391,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         this.deviceId = SdkUtils.getDeviceId(this.activity);
         String id = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
         this.requestFields = new LinkedHashMap<>();
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
         this.requestFields.put(StringDecoder.decode(""), this.userId);
         this.requestFields.put(StringDecoder.decode(""), this.accessToken);
@@ -418,8 +416,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         SdkUtils.log(this.logTag, StringDecoder.decode("") + this.bindUrl);
         RequestParams params = new RequestParams(this.bindUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), this.userId);
         params.addBodyParameter(StringDecoder.decode(""), this.accessToken);
@@ -430,17 +428,16 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
         params.addBodyParameter(StringDecoder.decode(""), this.activity.getPackageName());
 
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString());
                 LoadingDialog.dismissLoading();
             }
 
@@ -449,9 +446,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
 
@@ -509,8 +506,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
         this.requestFields.put(StringDecoder.decode(""), username);
         this.requestFields.put(StringDecoder.decode(""), passwordHash);
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
 
         this.requestFieldNames = new ArrayList<>();
@@ -536,8 +533,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
         params.addBodyParameter(StringDecoder.decode(""), username);
         params.addBodyParameter(StringDecoder.decode(""), passwordHash);
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), sign);
         params.addBodyParameter(StringDecoder.decode(""), this.adid);
@@ -545,17 +542,16 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), cachedPackage);
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
 
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
                 LoadingDialog.dismissLoading();
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
                 ToastUtil.showToast(R.string.sdk_login_fail);
                 LoadingDialog.dismissLoading();
             }
@@ -566,9 +562,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
     }
@@ -584,8 +580,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         String versionCode = SdkUtils.getVersionCode(this.activity) + "";
 
         this.requestFields = new LinkedHashMap<>();
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
         this.requestFields.put(StringDecoder.decode(""), idToken);
         this.requestFields.put(StringDecoder.decode(""), authCode);
@@ -610,8 +606,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         String packageSignature = SdkUtils.getAppSign(this.activity);
         RequestParams params = new RequestParams(this.registerUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), idToken);
         params.addBodyParameter(StringDecoder.decode(""), authCode);
@@ -623,18 +619,17 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
         params.addBodyParameter(StringDecoder.decode(""), packageName);
 
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
                 LoadingDialog.dismissLoading();
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString());
                 LoadingDialog.dismissLoading();
             }
 
@@ -644,9 +639,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
         });
     }
@@ -655,7 +650,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     public void setupFacebookLogin(Button btn, Activity activity, final String loginType) {
         final String orderId = StringDecoder.decode("");
         SdkManager.getInstance().beginLogin(this.activity, orderId);
-        this.loginManager.loginWithButton(btn, activity, new FacebookCallback<LoginResult>() {
+        this.facebookHelper.loginWithButton(btn, activity, new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
                 SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode(""));
@@ -700,8 +695,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         this.deviceId = SdkUtils.getDeviceId(this.activity);
         String cachedPackage = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
         this.requestFields = new LinkedHashMap<>();
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
         this.requestFields.put(StringDecoder.decode(""), loginId);
         this.requestFieldNames = new ArrayList<>();
@@ -723,8 +718,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         SdkUtils.log(this.logTag, StringDecoder.decode("") + this.facebookLoginUrl);
         RequestParams params = new RequestParams(this.facebookLoginUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
         params.addBodyParameter(StringDecoder.decode(""), loginId);
         params.addBodyParameter(StringDecoder.decode(""), sign);
@@ -733,24 +728,23 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), SdkInitializer.googleAdId);
         params.addBodyParameter(StringDecoder.decode(""), cachedPackage);
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
-        final String str = orderId;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                SdkManager.getInstance().endLogin(LoginDialog.this.activity, str);
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
+                SdkManager.getInstance().endLogin(LoginDialog.this.activity, orderId);
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString());
                 LoadingDialog.dismissLoading();
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), str, LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), orderId, LoginDialog.this.loginListener);
             }
 
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
             }
 
             @Override
@@ -759,11 +753,11 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         });
     }
 
-    private void loadAccountInfo(String avatarUrl) {
-        this.loginManager.requestGraph(avatarUrl, new FacebookHelper.GraphCallback() {
+    private void loadAccountInfo(String graphPath) {
+        this.facebookHelper.requestGraph(graphPath, new FacebookHelper.GraphCallback() {
             @Override
             public void onFailed(String message) {
-                LoginDialog.this.loginManager.logOut();
+                LoginDialog.this.facebookHelper.logOut();
                 SdkUtils.log(LoginDialog.this.logTag, message);
             }
 
@@ -774,16 +768,16 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
 
-    public void requestSocialLogin(String providerId, String configUrl, final SDKLoginListener retryListener) {
+    public void requestSocialLogin(String userName, String token, final SDKLoginListener retryListener) {
         this.deviceId = SdkUtils.getDeviceId(this.activity);
         this.adid = Adjust.getAdid();
         String cachedPackage = (String) PrefsUtil.get(this.activity, StringDecoder.decode(""), "");
         this.requestFields = new LinkedHashMap<>();
-        this.requestFields.put(StringDecoder.decode(""), this.clientId);
-        this.requestFields.put(StringDecoder.decode(""), providerId);
-        this.requestFields.put(StringDecoder.decode(""), this.appKey);
+        this.requestFields.put(StringDecoder.decode(""), this.appId);
+        this.requestFields.put(StringDecoder.decode(""), userName);
+        this.requestFields.put(StringDecoder.decode(""), this.appSecret);
         this.requestFields.put(StringDecoder.decode(""), this.deviceId);
-        this.requestFields.put(StringDecoder.decode(""), configUrl);
+        this.requestFields.put(StringDecoder.decode(""), token);
         this.requestFieldNames = new ArrayList<>();
         for (String key : this.requestFields.keySet()) {
             this.requestFieldNames.add(key);
@@ -804,11 +798,11 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         SdkUtils.log(this.logTag, StringDecoder.decode("") + this.thirdPartyUrl);
         RequestParams params = new RequestParams(this.thirdPartyUrl);
         params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addBodyParameter(StringDecoder.decode(""), this.clientId);
-        params.addBodyParameter(StringDecoder.decode(""), providerId);
-        params.addBodyParameter(StringDecoder.decode(""), this.appKey);
+        params.addBodyParameter(StringDecoder.decode(""), this.appId);
+        params.addBodyParameter(StringDecoder.decode(""), userName);
+        params.addBodyParameter(StringDecoder.decode(""), this.appSecret);
         params.addBodyParameter(StringDecoder.decode(""), this.deviceId);
-        params.addBodyParameter(StringDecoder.decode(""), configUrl);
+        params.addBodyParameter(StringDecoder.decode(""), token);
         params.addBodyParameter(StringDecoder.decode(""), sign);
         params.addBodyParameter(StringDecoder.decode(""), this.adid);
         params.addBodyParameter(StringDecoder.decode(""), SdkInitializer.googleAdId);
@@ -816,9 +810,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         params.addBodyParameter(StringDecoder.decode(""), packageSignature);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0.toString());
-                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + ex.toString());
+                ToastUtil.showToast(LoginDialog.this.activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + ex.toString());
                 LoadingDialog.dismissLoading();
                 SdkManager.getInstance().endLogin(LoginDialog.this.activity, StringDecoder.decode(""));
                 if (LoginDialog.this.activity != null && !LoginDialog.this.activity.isFinishing()) {
@@ -832,7 +826,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
             }
 
             @Override
@@ -840,9 +834,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + arg0);
-                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, arg0, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), LoginDialog.this.loginListener);
+            public void onSuccess(String result) {
+                SdkUtils.log(LoginDialog.this.logTag, StringDecoder.decode("") + result);
+                SdkManager.getInstance().handleLoginResult(LoginDialog.this.activity, result, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), LoginDialog.this.loginListener);
             }
         });
     }

@@ -63,11 +63,11 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         this.listener = listener;
     }
 
-    public MessageDialog(Context context, int theme, TextView warningInfo, CharSequence warningInfo1, ConfirmListener listener) {
+    public MessageDialog(Context context, int theme, TextView contentView, CharSequence warningInfo, ConfirmListener listener) {
         super(context, theme);
         this.context = context;
-        this.contentView = warningInfo;
-        this.contentText = warningInfo1;
+        this.contentView = contentView;
+        this.contentText = warningInfo;
         this.listener = listener;
     }
 
@@ -103,11 +103,11 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        contentView = (TextView) findViewById(R.id.content);
-        titleView = (TextView) findViewById(R.id.title);
-        submitView = (TextView) findViewById(R.id.submit);
+        contentView = findViewById(R.id.content);
+        titleView = findViewById(R.id.title);
+        submitView = findViewById(R.id.submit);
         submitView.setOnClickListener(this);
-        cancelView = (TextView) findViewById(R.id.cancel);
+        cancelView = findViewById(R.id.cancel);
         cancelView.setOnClickListener(this);
         contentView.setText(contentText);
         if (!TextUtils.isEmpty(submitText)) {

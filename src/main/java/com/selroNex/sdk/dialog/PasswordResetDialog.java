@@ -131,14 +131,14 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 				if (!TextUtils.isEmpty(password)) {
 					isConfirmSame = password.equals(confirmPassword);
 				}
-				boolean emailEmpty = !TextUtils.isEmpty(email);
+				boolean hasEmail = !TextUtils.isEmpty(email);
 				// 必须填写邮箱/正确格式验证/密码确认一致
-				if (emailEmpty && isPasswordValid && isConfirmSame) {
+				if (hasEmail && isPasswordValid && isConfirmSame) {
 					// 提交到服务器验证
-					String sendCode = codeInput.getText().toString().trim();
-					resetPassword(email, sendCode, password);
+					String code = codeInput.getText().toString().trim();
+					resetPassword(email, code, password);
 				} else {
-					if (!emailEmpty) {
+					if (!hasEmail) {
 						ToastUtil.showToast(R.string.sdk_text_email_error);
 					} else if (!isPasswordValid) {
 						ToastUtil.showToast(R.string.register_user_pwd_error);
@@ -154,22 +154,22 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View regView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
-		setContentView(regView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
+		View contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
+		setContentView(contentView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
 				DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
-		emailInput = regView.findViewWithTag(StringDecoder.decode(""));
-		passwordInput = regView.findViewWithTag(StringDecoder.decode(""));
-		confirmPasswordInput = regView.findViewWithTag(StringDecoder.decode(""));
-		passwordToggle = regView.findViewWithTag(StringDecoder.decode(""));
+		emailInput = contentView.findViewWithTag(StringDecoder.decode(""));
+		passwordInput = contentView.findViewWithTag(StringDecoder.decode(""));
+		confirmPasswordInput = contentView.findViewWithTag(StringDecoder.decode(""));
+		passwordToggle = contentView.findViewWithTag(StringDecoder.decode(""));
 		passwordToggle.setOnClickListener(this);
-		confirmPasswordToggle = regView.findViewWithTag(StringDecoder.decode(""));
+		confirmPasswordToggle = contentView.findViewWithTag(StringDecoder.decode(""));
 		confirmPasswordToggle.setOnClickListener(this);
-		codeInput = regView.findViewWithTag(StringDecoder.decode(""));
-		((ImageView) regView.findViewWithTag(StringDecoder.decode(""))).setOnClickListener(this);
-		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-		sendCodeView = regView.findViewWithTag(StringDecoder.decode(""));
+		codeInput = contentView.findViewWithTag(StringDecoder.decode(""));
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
+		sendCodeView = contentView.findViewWithTag(StringDecoder.decode(""));
 		sendCodeView.setOnClickListener(this);
-		submitButton = regView.findViewWithTag(StringDecoder.decode(""));
+		submitButton = contentView.findViewWithTag(StringDecoder.decode(""));
 		submitButton.setOnClickListener(this);
 	}
 
@@ -189,7 +189,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	 * @param email
 	 */
 	private void sendVerificationCode(String email) {
-		String key = SdkInitializer.appSecret;
+		String appSecret = SdkInitializer.appSecret;
 		String appId = SdkInitializer.appId;
 		String appKey = SdkInitializer.appKey;
 		String url = SdkInitializer.sendCodeUrl;
@@ -197,12 +197,11 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		formParams = new LinkedHashMap<String, String>();
 		formParams.put(StringDecoder.decode(""), appId);
 		formParams.put(StringDecoder.decode(""), email);
-		formParams.put(StringDecoder.decode(""), key);
+		formParams.put(StringDecoder.decode(""), appSecret);
 		paramKeys = new ArrayList <String>();
 		Iterator<String> it = formParams.keySet().iterator();
 		while (it.hasNext()) {
-			String o = it.next().toString();
-			paramKeys.add(o);
+			paramKeys.add(it.next());
 		}
 		StringBuffer signBuffer = new StringBuffer();
 		for (int i = 0; i < paramKeys.size(); i++) {
@@ -219,12 +218,12 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
 		params.addBodyParameter(StringDecoder.decode(""), appId);
 		params.addBodyParameter(StringDecoder.decode(""), email);
-		params.addBodyParameter(StringDecoder.decode(""), key);
+		params.addBodyParameter(StringDecoder.decode(""), appSecret);
 		params.addBodyParameter(StringDecoder.decode(""), sign);
 		params.addBodyParameter(StringDecoder.decode(""), operator);
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override
-			public void onCancelled(CancelledException arg0) {
+			public void onCancelled(CancelledException cex) {
 				
 			}
 
@@ -253,9 +252,9 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 					} else {
 						SdkUtils.handleErrorCode(appContext, code, msg);
 					}
-				} catch (Exception e1) {
-					e1.printStackTrace();
-					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e1.toString());
+				} catch (Exception e) {
+					e.printStackTrace();
+					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e.toString());
 				} finally {
 					LoadingDialog.dismissLoading();
 				}
@@ -269,7 +268,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	 * @param password
 	 */
 	private void resetPassword(String email, String code, String password) {
-		String key = SdkInitializer.appSecret;
+		String appSecret = SdkInitializer.appSecret;
 		String appId = SdkInitializer.appId;
 		String appKey = SdkInitializer.appKey;
 		String url = SdkInitializer.resetPasswordUrl;
@@ -277,14 +276,13 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		formParams = new LinkedHashMap<String, String>();
 		formParams.put(StringDecoder.decode(""), appId);
 		formParams.put(StringDecoder.decode(""), email);
-		formParams.put(StringDecoder.decode(""), key);
+		formParams.put(StringDecoder.decode(""), appSecret);
 		formParams.put(StringDecoder.decode(""), password);
 		formParams.put(StringDecoder.decode(""), code);
 		paramKeys = new ArrayList <String>();
 		Iterator<String> it = formParams.keySet().iterator();
 		while (it.hasNext()) {
-			String o = it.next().toString();
-			paramKeys.add(o);
+			paramKeys.add(it.next());
 		}		
 		StringBuffer signBuffer = new StringBuffer();
 		for (int i = 0; i < paramKeys.size(); i++) {
@@ -300,14 +298,14 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 		params.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
 		params.addBodyParameter(StringDecoder.decode(""), appId);
 		params.addBodyParameter(StringDecoder.decode(""), email);
-		params.addBodyParameter(StringDecoder.decode(""), key);
+		params.addBodyParameter(StringDecoder.decode(""), appSecret);
 		params.addBodyParameter(StringDecoder.decode(""), password);
 		params.addBodyParameter(StringDecoder.decode(""), code);
 		params.addBodyParameter(StringDecoder.decode(""), sign);
 		params.addBodyParameter(StringDecoder.decode(""), operator);
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override
-			public void onCancelled(CancelledException arg0) {
+			public void onCancelled(CancelledException cex) {
 				
 			}
 
@@ -337,9 +335,9 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 					} else {
 						SdkUtils.handleErrorCode(appContext, code, msg);
 					}
-				} catch (Exception e1) {
-					e1.printStackTrace();
-					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e1.toString());
+				} catch (Exception e) {
+					e.printStackTrace();
+					ToastUtil.showText(activity.getString(R.string.sdk_network_fail) + StringDecoder.decode("") + e.toString());
 				} finally {
 					LoadingDialog.dismissLoading();
 				}

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.selroNex.sdk.Javabean.WebInfo;
@@ -23,11 +22,11 @@ import com.selroNex.sdk.listener.SDKFloatListener;
 
 public class WebInfoDialog extends Dialog implements OnClickListener {
 	private final String logTag = Constants.LOG_TAG;
-	private static WebInfoDialog findPassword = null;
+	private static WebInfoDialog instance = null;
 	private Context context = null;
 	private WebInfo webInfo = null;
 	private SDKFloatListener listener;
-	private String mode = SdkInitializer.appId;
+	private String appId = SdkInitializer.appId;
 
 	private WebInfoDialog(Context context, WebInfo webInfo, SDKFloatListener listener) {
 		super(context, DeviceUtils.findResourceIdentifier(context, StringDecoder.decode("")));
@@ -37,14 +36,14 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 	}
 
 	public static WebInfoDialog getInstance(Context context, WebInfo webInfo, SDKFloatListener listener) {
-		if (findPassword == null || findPassword.context != context) {
-			findPassword = new WebInfoDialog(context, webInfo, listener);
-			findPassword.setCanceledOnTouchOutside(true);
-			findPassword.setCancelable(true);
+		if (instance == null || instance.context != context) {
+			instance = new WebInfoDialog(context, webInfo, listener);
+			instance.setCanceledOnTouchOutside(true);
+			instance.setCancelable(true);
 		}
-		findPassword.webInfo = webInfo;
-		findPassword.listener = listener;
-		return findPassword;
+		instance.webInfo = webInfo;
+		instance.listener = listener;
+		return instance;
 	}
 	
 	@Override
@@ -57,7 +56,7 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 				SdkUtils.log(logTag, StringDecoder.decode(""));
 			}
 		} else if (v.getTag().equals(StringDecoder.decode(""))) {
-			if (mode.equals(StringDecoder.decode(""))) {
+			if (appId.equals(StringDecoder.decode(""))) {
 				listener.onClick();
 			} else {
 				// 打开网页
@@ -77,12 +76,12 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		View regView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
-		setContentView(regView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
+		View contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
+		setContentView(contentView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
 				DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
-		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
-		((ImageView) regView.findViewWithTag(StringDecoder.decode(""))).setOnClickListener(this);
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
+		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
 	}
 	
 	public void openUrl(String url) {
