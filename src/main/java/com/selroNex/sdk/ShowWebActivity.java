@@ -56,7 +56,7 @@ public class ShowWebActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		rootView = LayoutInflater.from(getApplicationContext()).inflate(DeviceUtils.findResourceIdAlt(getApplicationContext(), StringDecoder.decode(""))	,null);
+		rootView = LayoutInflater.from(getApplicationContext()).inflate(DeviceUtils.findLayoutId(getApplicationContext(), StringDecoder.decode(""))	,null);
 		setContentView(rootView);
 		setFinishOnTouchOutside(false);
 		container = (FrameLayout) findViewById(R.id.webview_contain);

@@ -50,7 +50,7 @@ public class DeviceUtils {
     /**
      * Find the resource id
      */
-    public static int findResourceIdAlt(Context context, String name) {
+    public static int findLayoutId(Context context, String name) {
         final Resources resources = context.getResources();
         final String packageName = context.getPackageName();
         return resources.getIdentifier(name, StringDecoder.decode(""), packageName);
@@ -59,7 +59,7 @@ public class DeviceUtils {
     /**
      * get resource id
      */
-    public static int findResourceIdentifier(Context context, String name) {
+    public static int findStyleId(Context context, String name) {
         final Resources resources = context.getResources();
         final String packageName = context.getPackageName();
         return resources.getIdentifier(name, StringDecoder.decode(""), packageName);

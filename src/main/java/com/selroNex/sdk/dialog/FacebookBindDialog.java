@@ -63,7 +63,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 	List<String> keys;
 
 	private FacebookBindDialog(final Activity activity) {
-		super(activity, DeviceUtils.findResourceIdentifier(activity, StringDecoder.decode("")));
+		super(activity, DeviceUtils.findStyleId(activity, StringDecoder.decode("")));
 
 		appContext = activity.getApplicationContext();
 		this.activity = activity;
@@ -116,7 +116,7 @@ public class FacebookBindDialog extends Dialog implements View.OnClickListener {
 
 		// No Title
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-        contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(),StringDecoder.decode("")), null);
+        contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findLayoutId(getContext(),StringDecoder.decode("")), null);
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(
         		DeviceUtils.getDimensionPixelSize(getContext(),StringDecoder.decode("")),
         		DeviceUtils.getDimensionPixelSize(getContext(),StringDecoder.decode(""))

@@ -116,7 +116,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
 
     private LoginDialog(Activity context, SDKLoginListener listener) {
-        super(context, DeviceUtils.findResourceIdentifier(context, StringDecoder.decode("")));
+        super(context, DeviceUtils.findStyleId(context, StringDecoder.decode("")));
 
         this.activity = context;
         this.loginListener = listener;
@@ -300,7 +300,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        int layoutId = DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode(""));
+        int layoutId = DeviceUtils.findLayoutId(getContext(), StringDecoder.decode(""));
         contentView = inflater.inflate(layoutId, null);
 
         setContentView(contentView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")), DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));

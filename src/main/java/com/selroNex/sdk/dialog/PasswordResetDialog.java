@@ -60,7 +60,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	private boolean confirmPasswordVisible = false;
 	
 	public PasswordResetDialog(Activity context) {
-		super(context, DeviceUtils.findResourceIdentifier(context, StringDecoder.decode("")));
+		super(context, DeviceUtils.findStyleId(context, StringDecoder.decode("")));
 		appContext = context.getApplicationContext();
 		this.activity = context;
 		this.setCanceledOnTouchOutside(false);
@@ -154,7 +154,7 @@ public class PasswordResetDialog  extends InputDismissDialog implements OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View regView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
+		View regView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findLayoutId(getContext(), StringDecoder.decode("")), null);
 		setContentView(regView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
 				DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
 		emailInput = regView.findViewWithTag(StringDecoder.decode(""));

@@ -73,7 +73,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
     private boolean isShowConfirmPassWord = false;
 
     private RegisterDialog(Activity activity, SDKLoginListener listener) {
-        super(activity, DeviceUtils.findResourceIdentifier(activity, StringDecoder.decode("")));
+        super(activity, DeviceUtils.findStyleId(activity, StringDecoder.decode("")));
         this.activity = activity;
         this.sdkLoginListener = listener;
     }
@@ -192,7 +192,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         this.logger = AppEventsLogger.newLogger(this.activity);
         sessionToken = SdkUtils.getStoredValue(this.activity, StringDecoder.decode(""));
         SdkUtils.log(TAG, StringDecoder.decode("") + android.os.Process.myPid() + StringDecoder.decode("") + android.os.Process.myTid() + StringDecoder.decode("") + Thread.currentThread().getName() + StringDecoder.decode("") + this.activity);
-        this.mView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
+        this.mView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findLayoutId(getContext(), StringDecoder.decode("")), null);
         setContentView(this.mView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")), DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
         this.registerAccount = (EditText) this.mView.findViewWithTag(StringDecoder.decode(""));
         this.registerPassword = (EditText) this.mView.findViewWithTag(StringDecoder.decode(""));

@@ -61,13 +61,13 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 	private ImageView confirmPasswordToggle;
 			
 	private UserBindDialog(Activity context) {
-		super (context, DeviceUtils.findResourceIdentifier(context, StringDecoder.decode("")));
+		super (context, DeviceUtils.findStyleId(context, StringDecoder.decode("")));
 		appContext = context.getApplicationContext();
 		activity = context;
 	}
 
 	private UserBindDialog(Activity context , String url , String action) {
-		super (context, DeviceUtils.findResourceIdentifier(context, StringDecoder.decode("")));
+		super (context, DeviceUtils.findStyleId(context, StringDecoder.decode("")));
 		appContext = context.getApplicationContext();
 		activity = context;
 		pendingAction = action;
@@ -75,7 +75,7 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 	}
 
 	private UserBindDialog(Activity context, BaseListener listener) {
-		super (context, DeviceUtils.findResourceIdentifier(context, StringDecoder.decode("")));
+		super (context, DeviceUtils.findStyleId(context, StringDecoder.decode("")));
 		appContext = context.getApplicationContext();
 		activity = context;
 		this.listener = listener;
@@ -206,7 +206,7 @@ public class UserBindDialog extends Dialog implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
+		contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findLayoutId(getContext(), StringDecoder.decode("")), null);
 		setContentView(contentView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")), DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
 		
 		// 获取视图引用

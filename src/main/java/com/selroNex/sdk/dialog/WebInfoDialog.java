@@ -30,7 +30,7 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 	private String mode = SdkInitializer.appId;
 
 	private WebInfoDialog(Context context, WebInfo webInfo, SDKFloatListener listener) {
-		super(context, DeviceUtils.findResourceIdentifier(context, StringDecoder.decode("")));
+		super(context, DeviceUtils.findStyleId(context, StringDecoder.decode("")));
 		this.context = context;
 		this.webInfo = webInfo;
 		this.listener = listener;
@@ -77,7 +77,7 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		View regView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
+		View regView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findLayoutId(getContext(), StringDecoder.decode("")), null);
 		setContentView(regView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
 				DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
 		regView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
