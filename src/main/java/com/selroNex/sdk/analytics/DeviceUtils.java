@@ -29,16 +29,16 @@ public class DeviceUtils {
     //get dimension
     public static int getDimensionPixelSize(Context context, String name) {
 
-        int dimensionId = 0;
+        int pixelSize = 0;
         try {
             final Resources resources = context.getResources();
             final String packageName = context.getPackageName();
-                        dimensionId = resources.getDimensionPixelSize(resources.getIdentifier(name, StringDecoder.decode(""), packageName));
+                        pixelSize = resources.getDimensionPixelSize(resources.getIdentifier(name, StringDecoder.decode(""), packageName));
 
-        } catch (Resources.NotFoundException ignored) {
-            ignored.printStackTrace();
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
         }
-        return dimensionId;
+        return pixelSize;
     }
     //get resource id
     public static int findResourceId(Context context, String name) {
