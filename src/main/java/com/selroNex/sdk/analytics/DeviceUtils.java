@@ -75,8 +75,7 @@ public class DeviceUtils {
      * get IP address
      */
     public static String getIpAddress(Context context) {
-        String ip = getLocalIpAddress();
-        return ip;
+        return getLocalIpAddress();
     }
 
 
