@@ -203,10 +203,10 @@ public class NetworkInfo {
      */
     public static String execAndFindLine(String command, String find) {
         String line;
-        Process pp = null;
+        Process process = null;
         try {
-            pp = Runtime.getRuntime().exec(command);
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            process = Runtime.getRuntime().exec(command);
+            InputStreamReader ir = new InputStreamReader(process.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(ir);
             do {
                 line = bufferedReader.readLine();
@@ -217,8 +217,8 @@ public class NetworkInfo {
             ex.printStackTrace();
             line = "";
         } finally {
-            if (pp != null) {
-                pp.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
         return line;
