@@ -28,11 +28,11 @@ public class NetworkInfo {
     /**
      * Network Class: No Network
      */
-    private static final int NO_NETWORK_CODE_ALT = -101;
+    private static final int NETWORK_CLASS_NO_NETWORK = -101;
     /**
      * Network Class: Unavailable
      */
-    private static final int UNAVAILABLE_CODE = -1;
+    private static final int NETWORK_CLASS_UNAVAILABLE = -1;
     /**
      * Network Class: None
      */
@@ -123,9 +123,9 @@ public class NetworkInfo {
     private static int toNetworkGeneration(final int type) {
         switch (type) {
             case NO_NETWORK_CODE:
-                return NO_NETWORK_CODE_ALT;
+                return NETWORK_CLASS_NO_NETWORK;
             case UNKNOWN_CODE:
-                return UNAVAILABLE_CODE;
+                return NETWORK_CLASS_UNAVAILABLE;
             case NETWORK_TYPE_EHRPD:
             case NETWORK_TYPE_EVDO_0:
             case NETWORK_TYPE_EVDO_A:
