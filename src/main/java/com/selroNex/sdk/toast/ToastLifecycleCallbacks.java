@@ -1,6 +1,8 @@
 package com.selroNex.sdk.toast;
 
 import static android.os.Build.VERSION.SDK_INT;
+import static android.os.Build.VERSION_CODES.JELLY_BEAN_MR1;
+import static android.os.Build.VERSION_CODES.Q;
 
 import android.app.Activity;
 import android.app.Application;
@@ -32,7 +34,7 @@ final class ToastLifecycleCallbacks implements Application.ActivityLifecycleCall
         if (activity == null) {
             return;
         }
-        if (SDK_INT >= 29) {
+        if (SDK_INT >= Q) {
             activity.registerActivityLifecycleCallbacks(this);
         } else {
             activity.getApplication().registerActivityLifecycleCallbacks(this);
@@ -44,7 +46,7 @@ final class ToastLifecycleCallbacks implements Application.ActivityLifecycleCall
         if (activity == null) {
             return;
         }
-        if (SDK_INT >= 29) {
+        if (SDK_INT >= Q) {
             activity.unregisterActivityLifecycleCallbacks(this);
         } else {
             activity.getApplication().unregisterActivityLifecycleCallbacks(this);
@@ -54,7 +56,7 @@ final class ToastLifecycleCallbacks implements Application.ActivityLifecycleCall
     @Nullable
     public WindowManager getWindowManager() {
         if (activity != null) {
-            if (SDK_INT >= 17 && activity.isDestroyed()) {
+            if (SDK_INT >= JELLY_BEAN_MR1 && activity.isDestroyed()) {
                 return null;
             }
             return activity.getWindowManager();
