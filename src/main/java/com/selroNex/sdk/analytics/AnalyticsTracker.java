@@ -990,65 +990,65 @@ public class AnalyticsTracker {
         eventBundle.putString(StringDecoder.decode(""), first);
         eventBundle.putString(StringDecoder.decode(""), second);
         eventBundle.putString(StringDecoder.decode(""), fourth);
-        String eventName3 = "";
+        String event = "";
         if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         }
 
-        AdjustEvent adjustEvent = new AdjustEvent(eventName3);
+        AdjustEvent adjustEvent = new AdjustEvent(event);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
@@ -1167,50 +1167,50 @@ public class AnalyticsTracker {
         eventBundle.putString(StringDecoder.decode(""), first);
         eventBundle.putString(StringDecoder.decode(""), second);
         eventBundle.putString(StringDecoder.decode(""), fourth);
-        String eventName3 = "";
+        String event = "";
         if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         }
 
-        AdjustEvent adjustEvent = new AdjustEvent(eventName3);
+        AdjustEvent adjustEvent = new AdjustEvent(event);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
@@ -1315,85 +1315,85 @@ public class AnalyticsTracker {
         eventBundle.putString(StringDecoder.decode(""), first);
         eventBundle.putString(StringDecoder.decode(""), second);
         eventBundle.putString(StringDecoder.decode(""), fourth);
-        String eventName3 = "";
+        String event = "";
         if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         } else if (dynamicEvent.equals(StringDecoder.decode(""))) {
-            eventName3 = EventTokens.get(context, dynamicEvent);
+            event = EventTokens.get(context, dynamicEvent);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
             }
         }
 
-        AdjustEvent adjustEvent = new AdjustEvent(eventName3);
+        AdjustEvent adjustEvent = new AdjustEvent(event);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
