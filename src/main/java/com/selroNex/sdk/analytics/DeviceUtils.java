@@ -29,16 +29,16 @@ public class DeviceUtils {
     //get dimension
     public static int getDimensionPixelSize(Context context, String name) {
 
-        int dimensionId = 0;
+        int pixelSize = 0;
         try {
             final Resources resources = context.getResources();
             final String packageName = context.getPackageName();
-                        dimensionId = resources.getDimensionPixelSize(resources.getIdentifier(name, StringDecoder.decode(""), packageName));
+                        pixelSize = resources.getDimensionPixelSize(resources.getIdentifier(name, StringDecoder.decode(""), packageName));
 
-        } catch (Resources.NotFoundException ignored) {
-            ignored.printStackTrace();
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
         }
-        return dimensionId;
+        return pixelSize;
     }
     //get resource id
     public static int findResourceId(Context context, String name) {
@@ -50,7 +50,7 @@ public class DeviceUtils {
     /**
      * Find the resource id
      */
-    public static int findResourceIdAlt(Context context, String name) {
+    public static int findLayoutId(Context context, String name) {
         final Resources resources = context.getResources();
         final String packageName = context.getPackageName();
         return resources.getIdentifier(name, StringDecoder.decode(""), packageName);
@@ -59,7 +59,7 @@ public class DeviceUtils {
     /**
      * get resource id
      */
-    public static int findResourceIdentifier(Context context, String name) {
+    public static int findStyleId(Context context, String name) {
         final Resources resources = context.getResources();
         final String packageName = context.getPackageName();
         return resources.getIdentifier(name, StringDecoder.decode(""), packageName);
@@ -75,8 +75,7 @@ public class DeviceUtils {
      * get IP address
      */
     public static String getIpAddress(Context context) {
-        String ip = getLocalIpAddress();
-        return ip;
+        return getLocalIpAddress();
     }
 
 

@@ -28,11 +28,11 @@ public class NetworkInfo {
     /**
      * Network Class: No Network
      */
-    private static final int NO_NETWORK_CODE_ALT = -101;
+    private static final int NETWORK_CLASS_NO_NETWORK = -101;
     /**
      * Network Class: Unavailable
      */
-    private static final int UNAVAILABLE_CODE = -1;
+    private static final int NETWORK_CLASS_UNAVAILABLE = -1;
     /**
      * Network Class: None
      */
@@ -123,9 +123,9 @@ public class NetworkInfo {
     private static int toNetworkGeneration(final int type) {
         switch (type) {
             case NO_NETWORK_CODE:
-                return NO_NETWORK_CODE_ALT;
+                return NETWORK_CLASS_NO_NETWORK;
             case UNKNOWN_CODE:
-                return UNAVAILABLE_CODE;
+                return NETWORK_CLASS_UNAVAILABLE;
             case NETWORK_TYPE_EHRPD:
             case NETWORK_TYPE_EVDO_0:
             case NETWORK_TYPE_EVDO_A:
@@ -203,10 +203,10 @@ public class NetworkInfo {
      */
     public static String execAndFindLine(String command, String find) {
         String line;
-        Process pp = null;
+        Process process = null;
         try {
-            pp = Runtime.getRuntime().exec(command);
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            process = Runtime.getRuntime().exec(command);
+            InputStreamReader ir = new InputStreamReader(process.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(ir);
             do {
                 line = bufferedReader.readLine();
@@ -217,8 +217,8 @@ public class NetworkInfo {
             ex.printStackTrace();
             line = "";
         } finally {
-            if (pp != null) {
-                pp.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
         return line;

@@ -29,7 +29,7 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 	private String appId = SdkInitializer.appId;
 
 	private WebInfoDialog(Context context, WebInfo webInfo, SDKFloatListener listener) {
-		super(context, DeviceUtils.findResourceIdentifier(context, StringDecoder.decode("")));
+		super(context, DeviceUtils.findStyleId(context, StringDecoder.decode("")));
 		this.context = context;
 		this.webInfo = webInfo;
 		this.listener = listener;
@@ -76,7 +76,7 @@ public class WebInfoDialog extends Dialog implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		View contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findResourceIdAlt(getContext(), StringDecoder.decode("")), null);
+		View contentView = LayoutInflater.from(getContext()).inflate(DeviceUtils.findLayoutId(getContext(), StringDecoder.decode("")), null);
 		setContentView(contentView, new LinearLayout.LayoutParams(DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode("")),
 				DeviceUtils.getDimensionPixelSize(getContext(), StringDecoder.decode(""))));
 		contentView.findViewWithTag(StringDecoder.decode("")).setOnClickListener(this);
