@@ -42,61 +42,61 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackEventB(String userId, String serverId, String roleId) {
+    public void trackEventB(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventC(String userId, String serverId, String roleId) {
+    public void trackEventC(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventD(String userId, String serverId, String roleId) {
+    public void trackEventD(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), StringDecoder.decode(""));
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
         eventBundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
 
         if (firebaseAnalytics != null) {
@@ -104,260 +104,260 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackEventE(String userId, String serverId, String roleId) {
+    public void trackEventE(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventF(String userId, String serverId, String roleId) {
+    public void trackEventF(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventG(String userId, String serverId, String roleId) {
+    public void trackEventG(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventH(String userId, String serverId, String roleId) {
+    public void trackEventH(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventI(String userId, String serverId, String roleId) {
+    public void trackEventI(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventJ(String userId, String serverId, String roleId) {
+    public void trackEventJ(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventK(String userId, String serverId, String roleId) {
+    public void trackEventK(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventL(String userId, String serverId, String roleId) {
+    public void trackEventL(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventM(String userId, String serverId, String roleId) {
+    public void trackEventM(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventN(String userId, String serverId, String roleId) {
+    public void trackEventN(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventO(String userId, String serverId, String roleId) {
+    public void trackEventO(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventP(String userId, String serverId, String roleId) {
+    public void trackEventP(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackEventQ(String userId, String serverId, String roleId) {
+    public void trackEventQ(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
@@ -546,43 +546,43 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackThreeParamEventP(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventP(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventQ(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventQ(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
     }
 
-    public void trackThreeParamEventR(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventR(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
     }
 
@@ -612,40 +612,40 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackThreeParamEventU(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventU(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventV(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventV(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
@@ -704,20 +704,20 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackThreeParamEventE(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventE(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
@@ -745,100 +745,100 @@ public class AnalyticsTracker {
         Adjust.onResume();
     }
 
-    public void trackThreeParamEventB(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventB(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventC(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventC(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventD(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventD(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventH(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventH(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventI(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventI(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
@@ -858,138 +858,138 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackThreeParamEventJ(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventJ(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventK(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventK(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackTwoFieldEvent(String gameFeeling, String publicFans) {
+    public void trackTwoFieldEvent(String first, String second) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), gameFeeling);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), publicFans);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), gameFeeling);
-        eventBundle.putString(StringDecoder.decode(""), publicFans);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackSixFieldEvent(String userId, String serverId, String level, String roleId, String changeNum, String actionType) {
+    public void trackSixFieldEvent(String first, String second, String third, String fourth, String fifth, String sixth) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), level);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), changeNum);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), actionType);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fifth);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), sixth);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
-        eventBundle.putString(StringDecoder.decode(""), level);
-        eventBundle.putString(StringDecoder.decode(""), changeNum);
-        eventBundle.putString(StringDecoder.decode(""), actionType);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
+        eventBundle.putString(StringDecoder.decode(""), third);
+        eventBundle.putString(StringDecoder.decode(""), fifth);
+        eventBundle.putString(StringDecoder.decode(""), sixth);
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventF(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventF(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackFourFieldEvent(String userId, String serverId, String level, String roleId) {
+    public void trackFourFieldEvent(String first, String second, String third, String fourth) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), level);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
-        eventBundle.putString(StringDecoder.decode(""), level);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
+        eventBundle.putString(StringDecoder.decode(""), third);
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void logDynamicEventFive(String userId, String serverId, String level, String roleId, String eventSuffix) {
+    public void logDynamicEventFive(String first, String second, String third, String fourth, String eventSuffix) {
         // The event key is a decoded prefix followed by the given suffix
         String dynamicEvent = StringDecoder.decode("") + eventSuffix;
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
         String event = "";
         if (dynamicEvent.equals(StringDecoder.decode(""))) {
             event = EventTokens.get(context, dynamicEvent);
@@ -1049,46 +1049,46 @@ public class AnalyticsTracker {
         }
 
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
         Adjust.trackEvent(adjustEvent);
     }
 
-    public void trackThreeParamEventG(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventG(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeFieldEvent(String userId, String serverId, String roleId) {
+    public void trackThreeFieldEvent(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
@@ -1159,14 +1159,14 @@ public class AnalyticsTracker {
         }
     }
 
-    private void logDynamicEvent(String userId, String serverId, String eventSuffix, String roleId) {
+    private void logDynamicEvent(String first, String second, String eventSuffix, String fourth) {
         // The event key is a decoded prefix followed by the given suffix
         String dynamicEvent = StringDecoder.decode("") + eventSuffix;
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
         String event = "";
         if (dynamicEvent.equals(StringDecoder.decode(""))) {
             event = EventTokens.get(context, dynamicEvent);
@@ -1211,110 +1211,110 @@ public class AnalyticsTracker {
         }
 
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
         Adjust.trackEvent(adjustEvent);
     }
 
-    public void trackThreeParamEventAA(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventAA(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackFourParamEventBB(String userId, String serverId, String level, String roleId) {
+    public void trackFourParamEventBB(String first, String second, String third, String fourth) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), level);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
-        eventBundle.putString(StringDecoder.decode(""), level);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackFourParamEventC(String userId, String serverId, String level, String roleId) {
+    public void trackFourParamEventC(String first, String second, String third, String fourth) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), level);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
-        eventBundle.putString(StringDecoder.decode(""), level);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackFourParamEventD(String userId, String serverId, String level, String roleId) {
+    public void trackFourParamEventD(String first, String second, String third, String fourth) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), level);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
-        eventBundle.putString(StringDecoder.decode(""), level);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void forwardDynamicEvent(String userId, String serverId, String eventSuffix, String roleId) {
-        logDynamicEvent(userId, serverId, eventSuffix, roleId);
+    public void forwardDynamicEvent(String first, String second, String eventSuffix, String fourth) {
+        logDynamicEvent(first, second, eventSuffix, fourth);
     }
 
-    public void logDynamicEventG(String userId, String serverId, String eventSuffix, String roleId) {
+    public void logDynamicEventG(String first, String second, String eventSuffix, String fourth) {
         // The event key is a decoded prefix followed by the given suffix
         String dynamicEvent = StringDecoder.decode("") + eventSuffix;
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
         String event = "";
         if (dynamicEvent.equals(StringDecoder.decode(""))) {
             event = EventTokens.get(context, dynamicEvent);
@@ -1394,74 +1394,74 @@ public class AnalyticsTracker {
         }
 
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
         Adjust.trackEvent(adjustEvent);
     }
 
-    public void trackFourParamEventH(String userId, String serverId, String level, String roleId) {
+    public void trackFourParamEventH(String first, String second, String third, String fourth) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), level);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), level);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackFourParamEventI(String userId, String serverId, String level, String roleId) {
+    public void trackFourParamEventI(String first, String second, String third, String fourth) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), level);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), level);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackFourParamEventJ(String userId, String serverId, String level, String roleId) {
+    public void trackFourParamEventJ(String first, String second, String third, String fourth) {
         String sharedSecret = SdkInitializer.appSecret;
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), level);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), sharedSecret);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
-        eventBundle.putString(StringDecoder.decode(""), level);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
+        eventBundle.putString(StringDecoder.decode(""), third);
         eventBundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
 
         if (firebaseAnalytics != null) {
@@ -1469,24 +1469,24 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackFourParamEventK(String userId, String serverId, String level, String roleId) {
+    public void trackFourParamEventK(String first, String second, String third, String fourth) {
         String sharedSecret = SdkInitializer.appSecret;
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), level);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), fourth);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         adjustEvent.addCallbackParameter(StringDecoder.decode(""), sharedSecret);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
-        eventBundle.putString(StringDecoder.decode(""), level);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), fourth);
+        eventBundle.putString(StringDecoder.decode(""), third);
         eventBundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
 
         if (firebaseAnalytics != null) {
@@ -1494,200 +1494,200 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackThreeParamEventL(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventL(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventM(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventM(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventN(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventN(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventO(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventO(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventS(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventS(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventT(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventT(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventW(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventW(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventX(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventX(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventY(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventY(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
         }
     }
 
-    public void trackThreeParamEventZ(String userId, String serverId, String roleId) {
+    public void trackThreeParamEventZ(String first, String second, String third) {
         String event = EventTokens.get(context, StringDecoder.decode(""));
         //Adjust event
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), userId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), serverId);
-        adjustEvent.addCallbackParameter(StringDecoder.decode(""), roleId);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), first);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), second);
+        adjustEvent.addCallbackParameter(StringDecoder.decode(""), third);
         Adjust.trackEvent(adjustEvent);
 
         //Firebase event
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), userId);
-        eventBundle.putString(StringDecoder.decode(""), serverId);
-        eventBundle.putString(StringDecoder.decode(""), roleId);
+        eventBundle.putString(StringDecoder.decode(""), first);
+        eventBundle.putString(StringDecoder.decode(""), second);
+        eventBundle.putString(StringDecoder.decode(""), third);
 
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(StringDecoder.decode(""), eventBundle);
